@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.facebook.ads.internal.i.d.c.b;
+import com.google.android.exoplayer.DefaultLoadControl;
+import com.google.android.exoplayer.MediaCodecAudioTrackRenderer;
+import com.google.android.exoplayer.MediaCodecSelector;
+import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
+import com.google.android.exoplayer.chunk.ChunkSampleSource;
+import com.google.android.exoplayer.chunk.FormatEvaluator;
+import com.google.android.exoplayer.dash.DashChunkSource;
+import com.google.android.exoplayer.dash.DefaultDashTrackSelector;
+import com.google.android.exoplayer.dash.mpd.AdaptationSet;
+import com.google.android.exoplayer.dash.mpd.MediaPresentationDescription;
+import com.google.android.exoplayer.dash.mpd.MediaPresentationDescriptionParser;
+import com.google.android.exoplayer.upstream.DefaultAllocator;
+import com.google.android.exoplayer.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer.upstream.DefaultUriDataSource;
+import com.google.android.exoplayer.util.ManifestFetcher;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Iterator;
+
+/**
+ * Builds DASH video and audio renderers from manifest text already held in memory, so the manifest
+ * is never fetched before parsing.
+ */
+public class ExoPlayerPreparer implements b.b_2,
+        ManifestFetcher.ManifestCallback<MediaPresentationDescription> {
+    private int bufferSize;
+    private Handler handler;
+    private b player;
+    private b.c callback;
+    private String videoUrl;
+    private String mpdContent;
+    private String userAgent;
+
+    public ExoPlayerPreparer(int bufferSize, Handler handler, Uri videoUrl,
+                             String mpdContent, String userAgent, b player) {
+        this.bufferSize = bufferSize;
+        this.handler = handler;
+        // The Uri must be non-null; its string is the base for resolving relative segment URLs in
+        // the manifest.
+        this.videoUrl = videoUrl.toString();
+        this.mpdContent = mpdContent;
+        this.userAgent = userAgent;
+        this.player = player;
+    }
+
+    @Override
+    public void a(b.c callback) {
+        // Stored first because buildRenderers and onError both report through it.
+        this.callback = callback;
+
+        try {
+            // mpdContent must be non-null. Encoding and parse failures are IOExceptions and go to
+            // onError.
+            InputStream in = new ByteArrayInputStream(this.mpdContent.getBytes("UTF-8"));
+            this.buildRenderers((new MediaPresentationDescriptionParser()).parse(this.videoUrl, in));
+        } catch (IOException e) {
+            this.onError(e);
+        }
+
+    }
+
+    public void buildRenderers(MediaPresentationDescription mpdParsed) {
+        int videoCnt = 0;
+        int audioCnt = 0;
+        // Only the first period is inspected.
+        Iterator mpdIterator = mpdParsed.getPeriod(0).adaptationSets.iterator();
+
+        while (mpdIterator.hasNext()) {
+            AdaptationSet adaptationSet = (AdaptationSet) mpdIterator.next();
+            // Type 1 is the library's audio adaptation type and 0 its video type; other sets are
+            // not counted.
+            if (adaptationSet.type == 1) {
+                audioCnt += adaptationSet.representations.size();
+            } else if (adaptationSet.type == 0) {
+                videoCnt += adaptationSet.representations.size();
+            }
+        }
+
+        // At least one audio and one video representation are required; otherwise the error
+        // carries an IOException with no message.
+        if (videoCnt != 0 && audioCnt != 0) {
+            // bufferSize is the size of each allocation; both sample sources share this allocator
+            // through one load control.
+            DefaultAllocator allocator = new DefaultAllocator(this.bufferSize);
+            DefaultLoadControl mLoadControl = new DefaultLoadControl(allocator);
+            DefaultBandwidthMeter bandwidthMeter1 = new DefaultBandwidthMeter(this.handler, this.player);
+            DefaultUriDataSource videoSource = new DefaultUriDataSource(this.player.getContext(), bandwidthMeter1, this.userAgent);
+            DashChunkSource videoChunkSource = new DashChunkSource(mpdParsed, DefaultDashTrackSelector.newVideoInstance(this.player.getContext(), true, false), videoSource, new FormatEvaluator.AdaptiveEvaluator(bandwidthMeter1));
+            // Buffer shares are counted in allocations: with a bufferSize of 65536, video asks for
+            // 13,107,200 bytes and audio, below, 3,538,944.
+            ChunkSampleSource videoSampleSource = new ChunkSampleSource(videoChunkSource, mLoadControl, this.bufferSize * 200);
+            // Scaling mode 1 scales to fit; decoders may join within 5000 ms, and dropped frames
+            // are reported once 50 accumulate.
+            MediaCodecVideoTrackRenderer videoRenderer = new MediaCodecVideoTrackRenderer(this.player.getContext(), videoSampleSource, MediaCodecSelector.DEFAULT, 1, 5000L, this.handler, this.player, 50);
+            DefaultUriDataSource audioSource = new DefaultUriDataSource(this.player.getContext(), bandwidthMeter1, this.userAgent);
+            DashChunkSource audioChunkSource = new DashChunkSource(mpdParsed, DefaultDashTrackSelector.newAudioInstance(), audioSource, new FormatEvaluator.AdaptiveEvaluator(bandwidthMeter1));
+            ChunkSampleSource audioSampleSource = new ChunkSampleSource(audioChunkSource, mLoadControl, this.bufferSize * 54);
+            MediaCodecAudioTrackRenderer audioRenderer = new MediaCodecAudioTrackRenderer(audioSampleSource, MediaCodecSelector.DEFAULT);
+            this.callback.a(videoRenderer, audioRenderer);
+        } else {
+            this.onError(new IOException());
+        }
+
+    }
+
+    public void onError(IOException e) {
+        e.printStackTrace();
+        this.callback.a(e);
+    }
+}

@@ -1,0 +1,25 @@
+package vn.calmeren.messengerinone;
+
+import android.content.Context;
+
+import com.alnolor.base.BaseApplication;
+
+import unnamed.AppBootstrapConfig;
+import unnamed.AppInitializer;
+import unnamed.MultiDexInstaller;
+
+public class App extends BaseApplication{
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs right after the base context is attached and before onCreate, so everything started
+        // in onCreate can already load its classes.
+        MultiDexInstaller.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppInitializer.init(this, new AppBootstrapConfig());
+    }
+}

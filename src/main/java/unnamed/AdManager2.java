@@ -34,9 +34,8 @@ public final class AdManager2 {
         core.loadAd(adRequest.getRequestData());
     }
 
-    // The argument is not used; true is always passed on.
     public final void setMuted(boolean muted) {
-        core.setMuted(true);
+        core.setMuted(muted);
     }
 
     public final boolean isLoaded() {

@@ -2,15 +2,15 @@ package unnamed;
 
 /**
  * Applies a fixed boolean circuit to the fields of a shared CipherState. The byte arrays passed to
- * processBlock are never read or written, so all input and output goes through that state object.
+ * transform are never read or written, so all input and output goes through that state object.
  */
 final class BitsliceSubstitution implements BlockTransform
 {
     private CipherState state;
 
     /**
-     * Stores the reference without copying. Every change processBlock makes lands in the object
-     * the caller passed in. A null here only fails at the first field access in processBlock.
+     * Stores the reference without copying. Every change transform makes lands in the object
+     * the caller passed in. A null here only fails at the first field access in transform.
      * Nothing is synchronized, so two calls must not run on the same CipherState at once.
      */
     BitsliceSubstitution(CipherState cipherState)
@@ -20,7 +20,7 @@ final class BitsliceSubstitution implements BlockTransform
 
     // Bitsliced boolean circuit over the shared state words; the block arguments are not read here.
     @Override
-    public final void processBlock(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Only &, |, ^ and & ~ are used, with no shifts, so each bit position is its own lane and
         // lanes never mix. There are no branches or indexed loads either, so the same operations
         // run in the same order for every input. The fields serve as both inputs and scratch,

@@ -40,7 +40,7 @@ public class ExoPlayerRendererFactory implements b.b_2 {
         // The bandwidth meter gets no listener, so its estimates raise no events.
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter(handler, null);
         DefaultUriDataSource dataSource = new DefaultUriDataSource(context.getContext(), bandwidthMeter, userAgent);
-        DefaultAllocator allocator = new DefaultAllocator(segmentCount);
+        DefaultAllocator allocator = new DefaultAllocator(segmentSize);
         // Requested buffer is segmentSize times segmentCount, e.g. 65536 × 256 = 16,777,216 bytes.
         // An empty extractor array leaves format detection to the library defaults.
         ExtractorSampleSource sampleSource = new ExtractorSampleSource(videoUri, dataSource, allocator, segmentSize * segmentCount,

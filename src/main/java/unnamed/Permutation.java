@@ -1,6 +1,6 @@
 /*
  * Applies one fixed, branch-free bitsliced boolean step to a CipherState. The constructor binds
- * the state object, and each permute call reads and overwrites its w-named words in place, so
+ * the state object, and each transform call reads and overwrites its w-named words in place, so
  * consecutive calls compound. Every operation is bitwise, so each bit position of the words is an
  * independent instance of the same circuit. Many words serve both as circuit inputs and as scratch
  * temporaries, so only the order of the assignments makes each read see the intended value. Some
@@ -12,13 +12,13 @@ package unnamed;
 /**
  * One step of a bitsliced boolean circuit. Every assignment combines words of the
  * shared cipher state with AND, OR, XOR and NOT and writes the result back into
- * the state; the byte arrays passed to {@link #permute(byte[], byte[])} are not read.
+ * the state; the byte arrays passed to {@link #transform(byte[], byte[])} are not read.
  */
 final class Permutation implements BlockTransform {
 
     /**
      * Shared reference to the words this transform rewrites. The constructor stores the caller's
-     * object as is, so any other holder of the same CipherState sees every change permute makes.
+     * object as is, so any other holder of the same CipherState sees every change transform makes.
      */
     private CipherState state;
 
@@ -29,18 +29,18 @@ final class Permutation implements BlockTransform {
      */
     Permutation(CipherState state) {
         // No null check is done here; a null state only surfaces as a NullPointerException on the
-        // first permute call.
+        // first transform call.
         this.state = state;
     }
 
     /**
      * Runs the whole circuit as one straight line of assignments with no loops or branches, so
      * every call performs the same operations whatever the word values are. Because the words are
-     * updated in place, calling permute twice applies the step twice to already transformed
+     * updated in place, calling transform twice applies the step twice to already transformed
      * values.
      */
     @Override
-    public final void permute(byte input[], byte output[]) {
+    public final void transform(byte input[], byte output[]) {
         // Builds w1 = (((w26 & w66) ^ w139) | w42) & ~w124. For a bit with w26=1, w66=1, w139=0,
         // w42=0 and w124=0 the result bit is 1, and any bit set in w124 forces it to 0.
         state.w1 = state.w26 & state.w66;
@@ -949,7 +949,7 @@ final class Permutation implements BlockTransform {
         state.w44 = state.w160 ^ state.w44;
         state.w44 = state.w44 ^ state.w76;
         // ~ flips every bit of w44. Neither w44 nor w160 is assigned again in this method, so they
-        // still hold complementary values when permute returns; the same holds for w122 and w167,
+        // still hold complementary values when transform returns; the same holds for w122 and w167,
         // w124 and w174, w64 and w82, and w86 and w178 below.
         state.w160 = ~state.w44;
         // Same pattern as w44: w122 = (w167 ^ (w161 & ~(w179 ^ (w117 & ~w122)))) ^ w36, with w36

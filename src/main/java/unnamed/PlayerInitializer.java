@@ -1,17 +1,20 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.support.transition.ChangeBounds;
+import android.support.transition.Fade;
+import android.support.transition.TransitionSet;
 
 /**
  * TargetApi(14) only silences lint; callers must still ensure API level 14 or higher.
  */
 @TargetApi(14)
-class PlayerInitializer extends ChainBuilder {
+class PlayerInitializer extends TransitionSet {
 
     public PlayerInitializer() {
-        setMode(1);
-        add(new ChainStep(2))
-                .add(new ChainHandler())
-                .add(new ChainStep(1));
+        setOrdering(1);
+        addTransition(new Fade(2))
+                .addTransition(new ChangeBounds())
+                .addTransition(new Fade(1));
     }
 }

@@ -85,7 +85,7 @@ public class UpdateChecker {
                     AppUtils.setCountry(context, json.getString("country"));
                 }
             } catch (Exception e) {
-                Logger2.error("error progress ipInfo: " + e.getMessage());
+                Logger.error("error progress ipInfo: " + e.getMessage());
             }
 
 
@@ -98,7 +98,7 @@ public class UpdateChecker {
                     context.getResources().getString(R.string.code_app) + "&date_install=" + AppUtils.getDateInstall(context) + "&version=" + this.versionCode + "&deviceID=" + AppUtils.getDeviceId(context)
                     + "&country=" + AppUtils.getCountry(context) + "&ipInfo=" + ipInfo;
 
-            Logger2.info("url update: " + config_url);
+            Logger.info("url update: " + config_url);
 
             try {
                 Request request = new Request.Builder()
@@ -121,7 +121,7 @@ public class UpdateChecker {
                     }
                 }
             } catch (Exception e) {
-                Logger2.error("error request update: " + e.getMessage());
+                Logger.error("error request update: " + e.getMessage());
                 File fileBase = new File(context.getFilesDir().getPath() + "/txt/base.txt");
                 if (fileBase.exists()) {
                     app.config = app.gson.fromJson(AppUtils.readFile(fileBase), BaseConfig.class);
@@ -146,7 +146,7 @@ public class UpdateChecker {
             long lastTimeShowUpdate = app.preferences.getLong("HDVupdate_lasttime_show_updatepopup", 0);
             if ((currentTime - lastTimeShowUpdate) <= app.config.getUpdateConfig().getOffsetTime() * 1000) {
                 // khong update thi dung o day
-                Logger2.debug("offset time show update popup");
+                Logger.debug("offset time show update popup");
                 return;
             }
 
@@ -161,7 +161,7 @@ public class UpdateChecker {
                     app.preferencesEditor.putLong("HDVupdate_lasttime_show_updatepopup", Calendar.getInstance().getTimeInMillis());
                     app.preferencesEditor.commit();
                 } else {
-                    Logger2.debug("version manifest lon h\u01a1n. khong update");
+                    Logger.debug("version manifest lon h\u01a1n. khong update");
                 }
 
 
@@ -223,7 +223,7 @@ public class UpdateChecker {
                 return true;
 
             } catch (Exception e) {
-                Logger2.error("Error download file: " + e.getMessage());
+                Logger.error("Error download file: " + e.getMessage());
                 return false;
             }
         }

@@ -1,12 +1,12 @@
 package vn.calmeren.messengerinone;
 
 import android.content.Context;
+import android.support.multidex.MultiDex;
 
 import com.alnolor.base.BaseApplication;
 
 import unnamed.AppBootstrapConfig;
 import unnamed.AppInitializer;
-import unnamed.MultiDexInstaller;
 
 public class App extends BaseApplication{
     @Override
@@ -14,7 +14,7 @@ public class App extends BaseApplication{
         super.attachBaseContext(base);
         // Runs right after the base context is attached and before onCreate, so everything started
         // in onCreate can already load its classes.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

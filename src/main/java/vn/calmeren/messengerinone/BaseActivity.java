@@ -2,14 +2,13 @@ package vn.calmeren.messengerinone;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.github.piasy.safelyandroid.component.support.SafelyAppCompatActivity;
 import com.alnolor.base.BaseApplication;
-
-import unnamed.ColorUtils;
 
 public abstract class BaseActivity extends SafelyAppCompatActivity {
 
@@ -20,7 +19,7 @@ public abstract class BaseActivity extends SafelyAppCompatActivity {
         super.onCreate(savedInstanceState);
         // setStatusBarColor exists only from API 21. Older versions keep the theme's status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(ColorUtils.getColor(this, R.color.mahalo_white));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.mahalo_white));
         }
         setContentView(getLayoutId());
         // Binding needs the inflated layout, so it must follow setContentView.

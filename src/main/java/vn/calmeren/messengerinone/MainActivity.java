@@ -23,17 +23,18 @@ import butterknife.BindView;
 import com.ncapdevi.fragnav.FragNavController;
 import com.roughike.bottombar.BottomBar;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppPreferences;
-import unnamed.EventBus;
 import unnamed.FragNavTabConfig;
 import unnamed.ChatHeadToggledEvent;
 import unnamed.SearchClosedEvent;
 import unnamed.SearchEvent;
 import unnamed.SearchOpenedEvent;
-import unnamed.Subscribe;
 import unnamed.TabSelectListener;
 import unnamed.UpdateChecker;
 
@@ -335,7 +336,7 @@ public class MainActivity extends BaseActivity {
             BottomDialogGrantPermissionFragment dialogFragment = new BottomDialogGrantPermissionFragment();
             dialogFragment.setGrantListener(new BottomDialogGrantPermissionFragment.GrantListener() {
                 @Override
-                public void onGrant() {
+                public void onGranted() {
                     requestOverlayPermission();
                 }
             });

@@ -3,9 +3,8 @@ package vn.calmeren.messengerinone;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-
-import unnamed.ColorUtils;
 
 public class OverlayActivity extends AppCompatActivity {
     @Override
@@ -13,7 +12,7 @@ public class OverlayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // A transparent status bar needs API 21. Older versions keep the theme's bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(ColorUtils.getColor(this, android.R.color.transparent));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         }
         setContentView(R.layout.activity_overlay);
         // May be null when the extra is absent. It is passed on as is.

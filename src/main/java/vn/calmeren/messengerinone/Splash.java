@@ -22,15 +22,16 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 import unnamed.ApiClient;
 import unnamed.AppDatabase;
 import unnamed.AppEntry;
 import unnamed.AppPreferences;
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
 import unnamed.OverlayPermissionChecker;
-import unnamed.ResultAction;
-import unnamed.Subscription;
 
 public class Splash extends BaseActivity {
 
@@ -112,7 +113,7 @@ public class Splash extends BaseActivity {
     private void loadAppsFromServer(final boolean navigateAfterLoad) {
         // The request runs on the IO scheduler, and results arrive on the main thread, where the
         // database writes and navigation happen.
-        subscription = ApiClient.getInstance().getAppList().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.get()).subscribe(new ResultAction() {
+        subscription = ApiClient.getInstance().getAppList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 onResult((JsonElement) o);
@@ -132,7 +133,7 @@ public class Splash extends BaseActivity {
                 }
                 db.close();
             }
-        }, new ResultAction() {
+        }, new Action1() {
             @Override
             public void call(Object o) {
                 onError((Throwable) o);

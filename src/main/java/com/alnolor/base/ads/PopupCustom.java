@@ -9,7 +9,7 @@ import com.alnolor.base.dao.BaseConfig;
 import com.squareup.picasso.Picasso;
 
 import unnamed.AppUtils;
-import unnamed.ResourceIds;
+import vn.calmeren.messengerinone.R;
 
 public class PopupCustom extends BaseActivity {
 
@@ -18,9 +18,9 @@ public class PopupCustom extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.popup_custom);
+        setContentView(R.layout.popup_custom);
 
-        final ImageView ivPopup = findViewById(ResourceIds.id.ivPopup);
+        final ImageView ivPopup = findViewById(R.id.ivPopup);
         // The launching intent must carry extras; the popup data is read from the "more_app" key.
         moreApp = (BaseConfig.more_apps) getIntent().getExtras().getSerializable("more_app");
         if(moreApp == null) {
@@ -44,7 +44,7 @@ public class PopupCustom extends BaseActivity {
             }
         });
 
-        ImageView ivClose = findViewById(ResourceIds.id.ivClose);
+        ImageView ivClose = findViewById(R.id.ivClose);
         ivClose.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.alnolor.base.BaseApplication;
 import com.alnolor.base.dao.BaseConfig;
 
-import unnamed.ResourceIds;
+import vn.calmeren.messengerinone.R;
 
 public class Thumbnail extends RelativeLayout {
     private View bannerView;
@@ -37,9 +37,9 @@ public class Thumbnail extends RelativeLayout {
     private void initView() {
         // Inflated without a parent and then added, so the layout's root parameters are not
         // applied.
-        bannerView = inflate(getContext(), ResourceIds.layout.ads_banner, null);
+        bannerView = inflate(getContext(), R.layout.ads_banner, null);
         addView(bannerView);
-        bannerContainer = (LinearLayout) bannerView.findViewById(ResourceIds.id.ads_banner_ll);
+        bannerContainer = (LinearLayout) bannerView.findViewById(R.id.ads_banner_ll);
         // Clears any children declared in the layout, so the container starts empty.
         bannerContainer.removeAllViews();
 

@@ -87,7 +87,7 @@ public class AppsInstalledAdapter extends RecyclerView.Adapter {
 
         // The pin flag is re-read from the cache on every bind, overwriting the entry's in-memory
         // value. A recycled holder therefore shows the stored state, not the previous row's.
-        app.setPinned(cache.getFlag(app.getPackageName(), "apps_installed"));
+        app.setPinned(cache.isInTable(app.getPackageName(), "apps_installed"));
         if (app.isPinned()) {
             holder.action.setImageResource(R.drawable.ic_pin_dark);
         } else {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,9 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import butterknife.BindView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,12 +30,9 @@ import unnamed.AppEntry;
 import unnamed.AppEvent;
 import unnamed.AppRemovedEvent;
 import unnamed.BaseFragment;
-import unnamed.ColorUtils;
-import unnamed.EventBus;
 import unnamed.SearchClosedEvent;
 import unnamed.SearchEvent;
 import unnamed.SearchOpenedEvent;
-import unnamed.Subscribe;
 
 import vn.calmeren.messengerinone.R;
 import vn.calmeren.messengerinone.adapter.AppsInstalledAdapter;
@@ -90,7 +91,7 @@ public class AppsInstalledFragment extends BaseFragment implements AppActionList
                     cache.setFlag(appEvent.getPackageName(), appEvent.isPinned());
                     EventBus.getDefault().post(appEvent);
                 } else if (appEvent instanceof AppRemovedEvent) {
-                    cache.setFlag(appEvent.getPackageName(), true);
+                    cache.setFlag(appEvent.getPackageName(), false);
                     EventBus.getDefault().post(appEvent);
                 }
             }
@@ -137,7 +138,7 @@ public class AppsInstalledFragment extends BaseFragment implements AppActionList
     }
 
     private void showRefresh() {
-        mRefresh.setColorSchemeColors(ColorUtils.getColor(getContext(), R.color.colorAccent));
+        mRefresh.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorAccent));
         mRefresh.setRefreshing(true);
     }
 
@@ -268,7 +269,7 @@ public class AppsInstalledFragment extends BaseFragment implements AppActionList
 
                 AppEntry entry = new AppEntry(appName, packageName);
                 // The cache passed to execute is the only source of pin flags during the load.
-                entry.setPinned(caches[0].getFlag(packageName, "apps_installed"));
+                entry.setPinned(caches[0].isInTable(packageName, "apps_installed"));
 
                 appEntries.add(entry);
                 publishProgress(entry);

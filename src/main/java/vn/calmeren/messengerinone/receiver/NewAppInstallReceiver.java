@@ -7,10 +7,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AddAppEvent;
 import unnamed.AppDatabase;
 import unnamed.AppRemovedEvent;
-import unnamed.cud;
 
 public class NewAppInstallReceiver extends BroadcastReceiver {
 
@@ -32,8 +33,8 @@ public class NewAppInstallReceiver extends BroadcastReceiver {
                         ApplicationInfo ai = pm.getApplicationInfo(pkg, 0);
                         String label = pm.getApplicationLabel(ai).toString();
 
-                        db.insertInstalledApp(pkg, label);
-                        cud.a().c(new AddAppEvent(pkg, label));
+                        db.addApp(pkg, label);
+                        EventBus.getDefault().post(new AddAppEvent(pkg, label));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -43,7 +44,7 @@ public class NewAppInstallReceiver extends BroadcastReceiver {
                     db.deleteInstalledApp(pkg);
                     db.setInstalled(pkg, false);
 
-                    cud.a().c(new AppRemovedEvent(pkg));
+                    EventBus.getDefault().post(new AppRemovedEvent(pkg));
                 }
             }
             db.close();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -17,7 +18,6 @@ import java.util.List;
 import unnamed.AppDatabase;
 import unnamed.AppEntry;
 import unnamed.AppIconLoader;
-import unnamed.cz;
 
 import vn.calmeren.messengerinone.MainActivity;
 import vn.calmeren.messengerinone.OverlayActivity;
@@ -60,7 +60,7 @@ public class NotificationWidgetService extends Service {
     }
 
     private Notification buildNotification() {
-        return new cz.d(getApplicationContext())
+        return new NotificationCompat.Builder(getApplicationContext())
                 .setWhen(System.currentTimeMillis())
                 .setContent(buildWidgetViews())
                 .setSmallIcon(R.drawable.ic_stat_name)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AppActionListener {
+    void onAppEvent(AppEvent event);
+}

@@ -1,0 +1,289 @@
+// Stand-in for the floating chat-head library's manager, which no registry serves here. Written
+// from ChatHeadService's calls: new ctb(context, listener), a(boolean), c(int), a(View, ctb.a)
+// and b(). It puts the head view in an overlay window, lets the user drag it around and takes it
+// away again; taps still reach the head's own OnClickListener.
+//
+// Meanings given here:
+//   a(boolean)   turns debug logging of the head's placement and moves on or off (off by default);
+//   c(int mode)  the display mode: 1 Always (shown), 2 Hide (the head view is not shown),
+//                3 FullScreen (shown, and its window may lie over the status bar area as well);
+//                it may be called before or after the head is added;
+//   a(View, a)   adds the head at (c, d) with the given options (see ctb.a);
+//   b()          removes the head from the window manager and then calls cta.a().
+// See cta for what the listener is told.
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.WindowManager;
+
+public class ctb {
+
+    private static final String TAG = "ChatHead";
+
+    public static final int MODE_ALWAYS = 1;
+    public static final int MODE_HIDE = 2;
+    public static final int MODE_FULL_SCREEN = 3;
+
+    public static final int MOVE_DEFAULT = 0;
+    public static final int MOVE_LEFT = 1;
+    public static final int MOVE_RIGHT = 2;
+    public static final int MOVE_FIX = 3;
+
+    private static final int DEFAULT_HEAD_SIZE_DP = 48;
+    private static final long SETTLE_DURATION_MS = 200;
+
+    /** The head's options. ChatHeadService fills them from its settings. */
+    public static class a {
+        /** Shape ratio: the head window's width divided by its height (1.0 for a circle's square). */
+        public float a = 1.0f;
+        /** Margin in dp kept between the head and the side edge it settles at. */
+        public int b = 8;
+        /** Start x of the head window, in pixels from the screen's left. */
+        public int c = 0;
+        /** Start y of the head window, in pixels from the top. */
+        public int d = 0;
+        /** Move direction: 0 settle at the nearer side, 1 settle left, 2 settle right, 3 fixed. */
+        public int g = MOVE_DEFAULT;
+        /** Whether the head glides to where it settles (true) or jumps there (false). */
+        public boolean h = true;
+    }
+
+    private final Context context;
+    private final cta listener;
+    private final WindowManager windowManager;
+    private final int touchSlop;
+
+    private boolean debug;
+    private int displayMode = MODE_ALWAYS;
+
+    private View head;
+    private a options;
+    private WindowManager.LayoutParams params;
+    private ValueAnimator settleAnimator;
+
+    public ctb(Context context, cta listener) {
+        this.context = context;
+        this.listener = listener;
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** Turns debug logging on or off. */
+    public void a(boolean debug) {
+        this.debug = debug;
+    }
+
+    /** Sets the display mode (1 Always, 2 Hide, 3 FullScreen). */
+    public void c(int displayMode) {
+        this.displayMode = displayMode;
+        if (head != null) {
+            applyDisplayMode();
+            windowManager.updateViewLayout(head, params);
+        }
+        log("display mode " + displayMode);
+    }
+
+    /** Puts {@code headView} on the screen in its own overlay window. */
+    public void a(View headView, a headOptions) {
+        if (head != null) {
+            b();
+        }
+        head = headView;
+        options = headOptions != null ? headOptions : new a();
+
+        head.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int height = head.getMeasuredHeight();
+        if (height <= 0) {
+            height = Math.round(DEFAULT_HEAD_SIZE_DP * context.getResources().getDisplayMetrics().density);
+        }
+        int width = Math.max(1, Math.round(height * options.a));
+
+        params = new WindowManager.LayoutParams(
+                width,
+                height,
+                WindowManager.LayoutParams.TYPE_PHONE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.LEFT | Gravity.TOP;
+        params.x = clampX(options.c);
+        params.y = clampY(options.d);
+        applyDisplayMode();
+
+        head.setOnTouchListener(new View.OnTouchListener() {
+            private float downRawX;
+            private float downRawY;
+            private int startX;
+            private int startY;
+            private boolean dragging;
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getActionMasked()) {
+                    case MotionEvent.ACTION_DOWN:
+                        cancelSettle();
+                        downRawX = event.getRawX();
+                        downRawY = event.getRawY();
+                        startX = params.x;
+                        startY = params.y;
+                        dragging = false;
+                        // Left to a clickable view, so a tap still clicks it; a view that takes
+                        // no clicks would drop the gesture here, so the drag keeps it then.
+                        return !v.isClickable();
+                    case MotionEvent.ACTION_MOVE: {
+                        if (options.g == MOVE_FIX) {
+                            return false;
+                        }
+                        float dx = event.getRawX() - downRawX;
+                        float dy = event.getRawY() - downRawY;
+                        if (!dragging && Math.hypot(dx, dy) > touchSlop) {
+                            dragging = true;
+                            cancelViewTouch(v);
+                        }
+                        if (!dragging) {
+                            return false;
+                        }
+                        moveTo(clampX(startX + Math.round(dx)), clampY(startY + Math.round(dy)));
+                        return true;
+                    }
+                    case MotionEvent.ACTION_UP:
+                        if (dragging) {
+                            dragging = false;
+                            settle();
+                            return true;
+                        }
+                        listener.a(false, params.x, params.y);
+                        return false;
+                    case MotionEvent.ACTION_CANCEL:
+                        if (dragging) {
+                            dragging = false;
+                            settle();
+                            return true;
+                        }
+                        return false;
+                    default:
+                        return dragging;
+                }
+            }
+        });
+
+        windowManager.addView(head, params);
+        log("head added at " + params.x + "," + params.y + " size " + width + "x" + height);
+    }
+
+    /** Takes the head off the screen and tells the listener. */
+    public void b() {
+        cancelSettle();
+        if (head == null) {
+            return;
+        }
+        View removed = head;
+        head = null;
+        removed.setOnTouchListener(null);
+        windowManager.removeView(removed);
+        log("head removed");
+        listener.a();
+    }
+
+    private void applyDisplayMode() {
+        head.setVisibility(displayMode == MODE_HIDE ? View.GONE : View.VISIBLE);
+        if (displayMode == MODE_FULL_SCREEN) {
+            params.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+        } else {
+            params.flags &= ~WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+        }
+    }
+
+    /** Ends the view's own handling of the gesture (press state, long press) once it is a drag. */
+    private void cancelViewTouch(View v) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0);
+        v.onTouchEvent(cancel);
+        cancel.recycle();
+    }
+
+    /** Sends the head to where its move direction says it rests, and reports that place. */
+    private void settle() {
+        int targetX = params.x;
+        int margin = Math.round(options.b * context.getResources().getDisplayMetrics().density);
+        int leftEdge = clampX(margin);
+        int rightEdge = clampX(screenWidth() - params.width - margin);
+        if (options.g == MOVE_LEFT) {
+            targetX = leftEdge;
+        } else if (options.g == MOVE_RIGHT) {
+            targetX = rightEdge;
+        } else if (options.g == MOVE_DEFAULT) {
+            targetX = params.x + params.width / 2 < screenWidth() / 2 ? leftEdge : rightEdge;
+        }
+        final int targetY = params.y;
+        log("released, settles at " + targetX + "," + targetY);
+        listener.a(true, targetX, targetY);
+
+        if (!options.h || targetX == params.x) {
+            moveTo(targetX, targetY);
+            return;
+        }
+        settleAnimator = ValueAnimator.ofInt(params.x, targetX);
+        settleAnimator.setDuration(SETTLE_DURATION_MS);
+        settleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                moveTo((Integer) animation.getAnimatedValue(), targetY);
+            }
+        });
+        settleAnimator.start();
+    }
+
+    private void cancelSettle() {
+        if (settleAnimator != null) {
+            settleAnimator.cancel();
+            settleAnimator = null;
+        }
+    }
+
+    private void moveTo(int x, int y) {
+        if (head == null) {
+            return;
+        }
+        params.x = x;
+        params.y = y;
+        windowManager.updateViewLayout(head, params);
+    }
+
+    private int clampX(int x) {
+        return Math.max(0, Math.min(x, screenWidth() - params.width));
+    }
+
+    private int clampY(int y) {
+        return Math.max(0, Math.min(y, screenHeight() - params.height));
+    }
+
+    private int screenWidth() {
+        return displayMetrics().widthPixels;
+    }
+
+    private int screenHeight() {
+        return displayMetrics().heightPixels;
+    }
+
+    private DisplayMetrics displayMetrics() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(metrics);
+        return metrics;
+    }
+
+    private void log(String message) {
+        if (debug) {
+            Log.d(TAG, message);
+        }
+    }
+}

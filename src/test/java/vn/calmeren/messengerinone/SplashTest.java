@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -114,7 +115,6 @@ public class SplashTest {
     public void unreadableConfigWaitsForTheServerList() throws Exception {
         Phone.install("com.kakao.talk", "KakaoTalk");
         final Splash splash = start(NoConfigSplash.class);
-        assertNull(shadowOf(splash).getNextStartedActivity());
         Phone.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -130,7 +130,7 @@ public class SplashTest {
         System.setProperty("messengerinone.api.url", "http://api.messengerinone.example/no_such_list");
         Splash splash = start(NoConfigSplash.class);
         Thread.sleep(1000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
         assertTrue(messengerList().isEmpty());

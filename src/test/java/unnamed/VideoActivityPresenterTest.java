@@ -23,7 +23,8 @@ public class VideoActivityPresenterTest {
 
     @Test
     public void buildsViewFromExtrasAndReportsPositionOnPauseAndCompletion() {
-        AudienceNetworkActivity activity = Robolectric.buildActivity(AudienceNetworkActivity.class).create().get();
+        AudienceNetworkActivity activity =
+                Robolectric.buildActivity(AudienceNetworkActivity.class).create().get();
         final List<View> attached = new ArrayList<>();
         VideoActivityPresenter presenter = new VideoActivityPresenter(activity, new ActivityLifecycle.ViewHost() {
             @Override

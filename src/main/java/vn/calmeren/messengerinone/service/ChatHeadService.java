@@ -189,7 +189,7 @@ public class ChatHeadService extends Service implements cta {
             Bitmap appIcon = AppIconLoader.loadIcon(this, appEntry.getPackageName(), appIconSize);
             iconView.setImageBitmap(appIcon);
 
-            menuLayout.addView(iconView, 0, params);
+            menuLayout.addView(iconView, params);
         }
 
         final CircleButton button = new CircleButton(this);

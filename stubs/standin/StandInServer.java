@@ -38,7 +38,8 @@ public class StandInServer {
     private static final Charset LATIN_1 = Charset.forName("ISO-8859-1");
     private static final String STORE_PASSWORD = "standin";
 
-    private static File dataDir = new File(System.getProperty("standin.data", "stubs/server/data"));
+    private static final File DEFAULT_DATA_DIR = new File(System.getProperty("standin.data", "stubs/server/data"));
+    private static File dataDir = DEFAULT_DATA_DIR;
     // The TLS key and the trust store for clients; made once with the JDK's keytool.
     private static File tlsDir = new File(System.getProperty("standin.tls", "target/standin-tls"));
 
@@ -58,32 +59,31 @@ public class StandInServer {
     }
 
     /**
-     * Listens on the loopback address; a port of 0 or less leaves that side off. Does nothing
-     * while the server is running.
+     * Listens on the loopback address; a port of 0 or less leaves that side off. A side that is
+     * already listening is left as it is, so a second start only adds what the first left off.
      */
     public static synchronized void start(int httpPort, int httpsPort) throws Exception {
-        if (workers != null)
-            return;
-        workers = Executors.newCachedThreadPool(new ThreadFactory() {
-            public Thread newThread(Runnable r) {
-                Thread thread = new Thread(r, "standin-worker");
-                thread.setDaemon(true);
-                return thread;
-            }
-        });
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
-        try {
-            if (httpPort > 0)
-                httpSocket = listen(new ServerSocket(httpPort, 50, loopback));
-            if (httpsPort > 0)
-                httpsSocket = listen(sslContext().getServerSocketFactory().createServerSocket(httpsPort, 50, loopback));
-        } catch (Exception e) {
-            stop();
-            throw e;
+        if (workers == null) {
+            workers = Executors.newCachedThreadPool(new ThreadFactory() {
+                public Thread newThread(Runnable r) {
+                    Thread thread = new Thread(r, "standin-worker");
+                    thread.setDaemon(true);
+                    return thread;
+                }
+            });
         }
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        if (httpPort > 0 && httpSocket == null)
+            httpSocket = listen(new ServerSocket(httpPort, 50, loopback));
+        if (httpsPort > 0 && httpsSocket == null)
+            httpsSocket = listen(sslContext().getServerSocketFactory().createServerSocket(httpsPort, 50, loopback));
     }
 
+    /**
+     * Also puts the data folder back to the default one.
+     */
     public static synchronized void stop() {
+        dataDir = DEFAULT_DATA_DIR;
         close(httpSocket);
         close(httpsSocket);
         httpSocket = null;

@@ -12,6 +12,7 @@ import android.content.res.Resources;
 import android.os.Looper;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class SplashTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StandInServer.start(80, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
     }
 
     @After

@@ -2,11 +2,16 @@
 // server (sdk.updates.example/android/apps/control-new.php), the app-list server
 // (api.messengerinone.example/list_apps) and the address lookup (https://ipinfo.io/json).
 // Runs and tests reach it through stubs/server/hosts (-Djdk.net.hosts.file). It answers from the
-// JSON files in stubs/server/data, read at each request. JDK only, so it also runs by hand:
-//   java stubs/standin/StandInServer.java [httpPort=80] [httpsPort=443] [dataDir]
+// JSON files in stubs/server/data, read at each request. Runs by hand from the built classes
+// (README): standin.StandInServer [httpPort=80] [httpsPort=443] [dataDir]
 // It reads HTTP itself: the JDK's com.sun.net.httpserver refuses the update request, whose query
 // carries the lookup's JSON with raw braces (400, URISyntaxException).
 package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,9 +27,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.security.KeyStore;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -123,28 +126,28 @@ public class StandInServer {
         String code = query.get("code");
         if (code == null || code.length() == 0)
             throw new HttpFailure(400, "no app code");
-        Object config = ((Map<?, ?>) readData("updates.json")).get(code);
+        JsonElement config = readData("updates.json").getAsJsonObject().get(code);
         if (config == null) {
             // An app the server doesn't know gets no update.
-            Map<String, Object> updateConfig = new LinkedHashMap<String, Object>();
-            updateConfig.put("status", 0L);
-            Map<String, Object> answer = new LinkedHashMap<String, Object>();
-            answer.put("update_config", updateConfig);
+            JsonObject updateConfig = new JsonObject();
+            updateConfig.addProperty("status", 0);
+            JsonObject answer = new JsonObject();
+            answer.add("update_config", updateConfig);
             config = answer;
         }
-        return Json.write(config);
+        return config.toString();
     }
 
     static String listApps() throws IOException {
-        List<?> apps = (List<?>) readData("list_apps.json");
-        for (Object app : apps) {
-            Map<?, ?> entry = (Map<?, ?>) app;
-            if (!(entry.get("label") instanceof String) || !(entry.get("packageName") instanceof String))
+        JsonArray apps = readData("list_apps.json").getAsJsonArray();
+        for (JsonElement app : apps) {
+            JsonObject entry = app.getAsJsonObject();
+            if (!entry.has("label") || !entry.has("packageName"))
                 throw new IllegalArgumentException("list_apps.json: an entry without label or packageName");
         }
-        Map<String, Object> answer = new LinkedHashMap<String, Object>();
-        answer.put("list_apps", apps);
-        return Json.write(answer);
+        JsonObject answer = new JsonObject();
+        answer.add("list_apps", apps);
+        return answer.toString();
     }
 
     /**
@@ -152,25 +155,24 @@ public class StandInServer {
      * no country when none matches.
      */
     static String ipInfo(String address) throws IOException {
-        Map<?, ?> countries = (Map<?, ?>) readData("countries.json");
         String country = null;
         int matched = -1;
-        for (Map.Entry<?, ?> entry : countries.entrySet()) {
-            String prefix = (String) entry.getKey();
+        for (Map.Entry<String, JsonElement> entry : readData("countries.json").getAsJsonObject().entrySet()) {
+            String prefix = entry.getKey();
             if (address.startsWith(prefix) && prefix.length() > matched) {
                 matched = prefix.length();
-                country = (String) entry.getValue();
+                country = entry.getValue().getAsString();
             }
         }
-        Map<String, Object> answer = new LinkedHashMap<String, Object>();
-        answer.put("ip", address);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ip", address);
         if (country != null)
-            answer.put("country", country);
-        return Json.write(answer);
+            answer.addProperty("country", country);
+        return answer.toString();
     }
 
-    private static Object readData(String name) throws IOException {
-        return Json.parse(new String(readAll(new FileInputStream(new File(dataDir, name))), UTF_8));
+    private static JsonElement readData(String name) throws IOException {
+        return new JsonParser().parse(new String(readAll(new FileInputStream(new File(dataDir, name))), UTF_8));
     }
 
     // ---- HTTP
@@ -299,9 +301,9 @@ public class StandInServer {
     }
 
     private static String error(String message) {
-        Map<String, Object> answer = new LinkedHashMap<String, Object>();
-        answer.put("error", message);
-        return Json.write(answer);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("error", message);
+        return answer.toString();
     }
 
     static class HttpFailure extends Exception {
@@ -379,197 +381,6 @@ public class StandInServer {
             c.close();
         } catch (IOException e) {
             // already closed
-        }
-    }
-
-    // ---- JSON: objects (kept in order), arrays, strings, numbers (Long or Double), true, false, null
-
-    static final class Json {
-        private final String s;
-        private int i;
-
-        private Json(String s) {
-            this.s = s;
-        }
-
-        static Object parse(String text) {
-            Json json = new Json(text);
-            Object value = json.value();
-            json.skipSpace();
-            if (json.i != text.length())
-                throw json.fail("text after the value");
-            return value;
-        }
-
-        static String write(Object value) {
-            StringBuilder out = new StringBuilder();
-            write(value, out);
-            return out.toString();
-        }
-
-        private static void write(Object value, StringBuilder out) {
-            if (value instanceof Map) {
-                out.append('{');
-                String comma = "";
-                for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                    out.append(comma);
-                    write(String.valueOf(entry.getKey()), out);
-                    out.append(':');
-                    write(entry.getValue(), out);
-                    comma = ",";
-                }
-                out.append('}');
-            } else if (value instanceof List) {
-                out.append('[');
-                String comma = "";
-                for (Object item : (List<?>) value) {
-                    out.append(comma);
-                    write(item, out);
-                    comma = ",";
-                }
-                out.append(']');
-            } else if (value instanceof String) {
-                String text = (String) value;
-                out.append('"');
-                for (int k = 0; k < text.length(); k++) {
-                    char c = text.charAt(k);
-                    if (c == '"' || c == '\\')
-                        out.append('\\').append(c);
-                    else if (c < 0x20)
-                        out.append(String.format("\\u%04x", (int) c));
-                    else
-                        out.append(c);
-                }
-                out.append('"');
-            } else {
-                out.append(String.valueOf(value));
-            }
-        }
-
-        private Object value() {
-            skipSpace();
-            if (i >= s.length())
-                throw fail("unexpected end");
-            char c = s.charAt(i);
-            if (c == '{')
-                return object();
-            if (c == '[')
-                return array();
-            if (c == '"')
-                return string();
-            if (s.startsWith("true", i))
-                return word("true", Boolean.TRUE);
-            if (s.startsWith("false", i))
-                return word("false", Boolean.FALSE);
-            if (s.startsWith("null", i))
-                return word("null", null);
-            return number();
-        }
-
-        private Map<String, Object> object() {
-            Map<String, Object> map = new LinkedHashMap<String, Object>();
-            i++;
-            skipSpace();
-            if (i < s.length() && s.charAt(i) == '}') {
-                i++;
-                return map;
-            }
-            while (true) {
-                skipSpace();
-                if (i >= s.length() || s.charAt(i) != '"')
-                    throw fail("expected a name");
-                String name = string();
-                skipSpace();
-                if (next() != ':')
-                    throw fail("expected :");
-                map.put(name, value());
-                skipSpace();
-                char c = next();
-                if (c == '}')
-                    return map;
-                if (c != ',')
-                    throw fail("expected , or }");
-            }
-        }
-
-        private List<Object> array() {
-            List<Object> list = new ArrayList<Object>();
-            i++;
-            skipSpace();
-            if (i < s.length() && s.charAt(i) == ']') {
-                i++;
-                return list;
-            }
-            while (true) {
-                list.add(value());
-                skipSpace();
-                char c = next();
-                if (c == ']')
-                    return list;
-                if (c != ',')
-                    throw fail("expected , or ]");
-            }
-        }
-
-        private String string() {
-            StringBuilder out = new StringBuilder();
-            i++;
-            while (true) {
-                char c = next();
-                if (c == '"')
-                    return out.toString();
-                if (c != '\\') {
-                    out.append(c);
-                    continue;
-                }
-                char e = next();
-                if (e == 'u') {
-                    if (i + 4 > s.length())
-                        throw fail("bad \\u escape");
-                    out.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
-                    i += 4;
-                } else {
-                    int k = "\"\\/bfnrt".indexOf(e);
-                    if (k < 0)
-                        throw fail("bad escape");
-                    out.append("\"\\/\b\f\n\r\t".charAt(k));
-                }
-            }
-        }
-
-        private Object word(String word, Object value) {
-            i += word.length();
-            return value;
-        }
-
-        private Object number() {
-            int start = i;
-            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0)
-                i++;
-            String text = s.substring(start, i);
-            try {
-                if (text.indexOf('.') >= 0 || text.indexOf('e') >= 0 || text.indexOf('E') >= 0)
-                    return Double.valueOf(text);
-                return Long.valueOf(text);
-            } catch (NumberFormatException e) {
-                i = start;
-                throw fail("expected a value");
-            }
-        }
-
-        private char next() {
-            if (i >= s.length())
-                throw fail("unexpected end");
-            return s.charAt(i++);
-        }
-
-        private void skipSpace() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i)))
-                i++;
-        }
-
-        private IllegalArgumentException fail(String what) {
-            return new IllegalArgumentException("JSON: " + what + " at " + i);
         }
     }
 }

@@ -1,6 +1,7 @@
 package vn.calmeren.messengerinone;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,8 +13,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -123,7 +129,7 @@ public class ChatHeadTest {
     }
 
     @Test
-    public void headTapShowsTheRecentAppsMostRecentFirstNineAtMostAndAnAppTapLaunchesIt() throws Exception {
+    public void headTapShowsTheRecentAppsNineAtMostAndAnAppTapLaunchesIt() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         AppDatabase db = new AppDatabase(app);
         launchApps(db, 0, 3);
@@ -146,10 +152,48 @@ public class ChatHeadTest {
             assertEquals(1, windows().size());
             assertEquals(View.VISIBLE, head.getVisibility());
         }
-        assertEquals("[app.n2, app.n1, app.n0]", launched.toString());
+        assertEquals("[app.n0, app.n1, app.n2]", launched.toString());
 
         launchApps(db, 3, 10);
         db.close();
         assertEquals(9 + 1, tapHead(head).getChildCount());
+    }
+
+    private WindowManager.LayoutParams headPlace() {
+        return (WindowManager.LayoutParams) windows().get(0).getLayoutParams();
+    }
+
+    private ServiceController<ChatHeadService> startHead() {
+        return Robolectric.buildService(ChatHeadService.class).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void aDraggedHeadStartsAgainWhereItCameToRestUnlessSaveLastPositionIsOff() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<ChatHeadService> service = startHead();
+        View head = windows().get(0);
+        long t = SystemClock.uptimeMillis();
+        head.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        head.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 160, 0));
+        head.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 60, 160, 0));
+        ShadowLooper.idleMainLooper(1, SECONDS);
+        int x = headPlace().x;
+        int y = headPlace().y;
+        assertEquals(150, y);
+
+        service.destroy();
+        service = startHead();
+        assertEquals(x, headPlace().x);
+        assertEquals(y, headPlace().y);
+
+        service.destroy();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("settings_save_last_position", false)
+                .putString("settings_init_x", "0.5").putString("settings_init_y", "0.25").apply();
+        startHead();
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        int offset = (int) (48.0f + 8.0f * screen.density);
+        assertEquals((int) (0.5f * screen.widthPixels - offset), headPlace().x);
+        assertEquals((int) (0.25f * screen.heightPixels - offset), headPlace().y);
     }
 }

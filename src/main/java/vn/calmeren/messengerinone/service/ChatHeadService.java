@@ -189,7 +189,7 @@ public class ChatHeadService extends Service implements cta {
             Bitmap appIcon = AppIconLoader.loadIcon(this, appEntry.getPackageName(), appIconSize);
             iconView.setImageBitmap(appIcon);
 
-            menuLayout.addView(iconView, params);
+            menuLayout.addView(iconView, 0, params);
         }
 
         final CircleButton button = new CircleButton(this);
@@ -247,6 +247,10 @@ public class ChatHeadService extends Service implements cta {
 
     @Override
     public void a(boolean state, int x, int y) {
+        if (state) {
+            PreferenceManager.getDefaultSharedPreferences(this).edit()
+                    .putInt("last_position_x", x).putInt("last_position_y", y).apply();
+        }
     }
 
     private void releaseCircleMenu() {

@@ -1,6 +1,7 @@
 // Stand-in for the frag-nav library's FragNavController, which no registry serves here. Written
-// from MainActivity's calls only: one root fragment per tab in a container, the chosen one shown
-// and the others hidden, the current index kept across a saved state.
+// from MainActivity's calls only: one root fragment per tab in a container, the chosen one attached
+// and the others detached (a tab left is paused and its view destroyed; a tab shown again makes
+// its view anew and is resumed), the current index kept across a saved state.
 //
 // The three short names MainActivity calls are given these meanings:
 //   e() runs the transactions committed so far at once (FragmentManager.executePendingTransactions),
@@ -69,7 +70,7 @@ public class FragNavController {
         return new Builder(savedInstanceState, fragmentManager, containerId);
     }
 
-    /** Shows the root fragment of tab {@code index} and hides the others. */
+    /** Attaches the root fragment of tab {@code index} and detaches the others. */
     public void switchTab(int index) {
         if (index < 0 || index >= fragments.size()) {
             throw new IndexOutOfBoundsException("No tab at index " + index + " of " + fragments.size());
@@ -125,13 +126,13 @@ public class FragNavController {
             Fragment fragment = fragments.get(i);
             if (i == currentIndex) {
                 if (added[i]) {
-                    transaction.show(fragment);
+                    transaction.attach(fragment);
                 } else {
                     transaction.add(containerId, fragment, tagFor(i));
                     added[i] = true;
                 }
             } else if (added[i]) {
-                transaction.hide(fragment);
+                transaction.detach(fragment);
             }
         }
         transaction.commit();

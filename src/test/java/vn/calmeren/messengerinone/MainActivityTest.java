@@ -13,6 +13,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -174,6 +176,24 @@ public class MainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_close);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, search.getVisibility());
+        assertEquals(all, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchLeftOpenOnTheAppsTabIsClosedWhenTheTabComesBack() throws Exception {
+        RecyclerView list = openAppsTab();
+        int all = list.getAdapter().getItemCount();
+        shadowOf(activity).clickMenuItem(R.id.action_search);
+        ((EditText) activity.findViewById(R.id.search)).setText("TELE");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        selectTab(R.id.messages);
+        list = openAppsTab();
+        shadowOf(Looper.getMainLooper()).idle();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.action_search).isVisible());
+        assertFalse(menu.findItem(R.id.action_close).isVisible());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.title).getVisibility());
         assertEquals(all, list.getAdapter().getItemCount());
     }
 

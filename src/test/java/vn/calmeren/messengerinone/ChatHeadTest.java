@@ -133,7 +133,7 @@ public class ChatHeadTest {
         ShadowSettings.setCanDrawOverlays(true);
         AppDatabase db = new AppDatabase(app);
         launchApps(db, 0, 3);
-        Robolectric.buildService(ChatHeadService.class).create().startCommand(0, 1);
+        startHead();
         assertEquals(1, windows().size());
         View head = windows().get(0);
 

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -168,6 +169,7 @@ public class ChatHeadTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aDraggedHeadStartsAgainWhereItCameToRestUnlessSaveLastPositionIsOff() {
         ShadowSettings.setCanDrawOverlays(true);
         ServiceController<ChatHeadService> service = startHead();
@@ -189,8 +191,11 @@ public class ChatHeadTest {
         service.destroy();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("settings_save_last_position", false)
-                .putString("settings_init_x", "0.5").putString("settings_init_y", "0.25").apply();
+                .putString("settings_init_x", "0.5").putString("settings_init_y", "0.25")
+                .putString("settings_shape", "Rectangle").apply();
         startHead();
+        assertEquals(96, headPlace().height);
+        assertEquals(136, headPlace().width);
         DisplayMetrics screen = app.getResources().getDisplayMetrics();
         int offset = (int) (48.0f + 8.0f * screen.density);
         assertEquals((int) (0.5f * screen.widthPixels - offset), headPlace().x);

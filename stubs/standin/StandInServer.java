@@ -4,8 +4,7 @@
 // Runs and tests reach it through stubs/server/hosts (-Djdk.net.hosts.file). It answers from the
 // JSON files in stubs/server/data, read at each request. Runs by hand from the built classes
 // (README): standin.StandInServer [httpPort=80] [httpsPort=443] [dataDir]
-// It reads HTTP itself: the JDK's com.sun.net.httpserver refuses the update request, whose query
-// carries the lookup's JSON with raw braces (400, URISyntaxException).
+// It reads HTTP itself, one request per connection.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -346,7 +345,7 @@ public class StandInServer {
         String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
         keytool(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048",
                 "-validity", "3650", "-dname", "CN=ipinfo.io",
-                "-ext", "SAN=dns:ipinfo.io,dns:localhost,ip:127.0.0.1",
+                "-ext", "SAN=dns:ipinfo.io,dns:sdk.updates.example,dns:localhost,ip:127.0.0.1",
                 "-keystore", keyStoreFile.getPath(), "-storetype", "PKCS12", "-storepass", STORE_PASSWORD);
         keytool(keytool, "-exportcert", "-rfc", "-alias", "standin", "-file", cert.getPath(),
                 "-keystore", keyStoreFile.getPath(), "-storetype", "PKCS12", "-storepass", STORE_PASSWORD);

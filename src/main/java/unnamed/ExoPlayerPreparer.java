@@ -53,21 +53,22 @@ public class ExoPlayerPreparer implements b.b_2,
 
     @Override
     public void a(b.c callback) {
-        // Stored first because buildRenderers and onError both report through it.
+        // Stored first because onSingleManifest and onSingleManifestError both report through it.
         this.callback = callback;
 
         try {
             // mpdContent must be non-null. Encoding and parse failures are IOExceptions and go to
-            // onError.
+            // onSingleManifestError.
             InputStream in = new ByteArrayInputStream(this.mpdContent.getBytes("UTF-8"));
-            this.buildRenderers((new MediaPresentationDescriptionParser()).parse(this.videoUrl, in));
+            this.onSingleManifest((new MediaPresentationDescriptionParser()).parse(this.videoUrl, in));
         } catch (IOException e) {
-            this.onError(e);
+            this.onSingleManifestError(e);
         }
 
     }
 
-    public void buildRenderers(MediaPresentationDescription mpdParsed) {
+    @Override
+    public void onSingleManifest(MediaPresentationDescription mpdParsed) {
         int videoCnt = 0;
         int audioCnt = 0;
         // Only the first period is inspected.
@@ -106,12 +107,13 @@ public class ExoPlayerPreparer implements b.b_2,
             MediaCodecAudioTrackRenderer audioRenderer = new MediaCodecAudioTrackRenderer(audioSampleSource, MediaCodecSelector.DEFAULT);
             this.callback.a(videoRenderer, audioRenderer);
         } else {
-            this.onError(new IOException());
+            this.onSingleManifestError(new IOException());
         }
 
     }
 
-    public void onError(IOException e) {
+    @Override
+    public void onSingleManifestError(IOException e) {
         e.printStackTrace();
         this.callback.a(e);
     }

@@ -637,15 +637,15 @@ final class Permutation implements BlockTransform {
         // by w12 before being combined with w19 and w72.
         state.w154 = state.w154 & state.w12;
         state.w49 = state.w36 | state.w97;
-        state.w49 = state.w20 ^ state.w49;
+        state.w49 = state.w4 ^ state.w49;
         state.w19 = state.w49 ^ state.w19;
         state.w154 = state.w19 ^ state.w154;
         // w154 is split on w124: w19 takes w124 & ~w154 and must read w154 before it is narrowed
         // to w154 & ~w124. The halves never share a set bit and together cover w124 ^ w154.
         state.w19 = state.w124 & ~state.w154;
         state.w154 = state.w154 & ~state.w124;
-        // w49 was overwritten while building w19, so w4 ^ (w36 | w97) is computed again for the
-        // w52 chain and the later w49 chain.
+        // w4 ^ (w36 | w97), which built w19 above, is computed again for the w52 chain and the
+        // later w49 chain.
         state.w49 = state.w36 | state.w97;
         state.w49 = state.w4 ^ state.w49;
         state.w52 = state.w140 & ~state.w49;

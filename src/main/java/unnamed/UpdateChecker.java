@@ -84,6 +84,7 @@ public class UpdateChecker {
                     JSONObject json = new JSONObject(ipInfo);
                     AppUtils.setCountry(context, json.getString("country"));
                 }
+                response.close();
             } catch (Exception e) {
                 Logger.error("error progress ipInfo: " + e.getMessage());
             }
@@ -94,9 +95,9 @@ public class UpdateChecker {
             } catch (PackageManager.NameNotFoundException e2) {
             }
 
-            String config_url = "http://sdk.updates.example/android/apps/control-new.php?code=" +
+            String config_url = "https://sdk.updates.example/android/apps/control-new.php?code=" +
                     context.getResources().getString(R.string.code_app) + "&date_install=" + AppUtils.getDateInstall(context) + "&version=" + this.versionCode + "&deviceID=" + AppUtils.getDeviceId(context)
-                    + "&country=" + AppUtils.getCountry(context) + "&ipInfo=" + ipInfo;
+                    + "&country=" + AppUtils.getCountry(context) + "&ipInfo=" + Uri.encode(ipInfo);
 
             Logger.info("url update: " + config_url);
 
@@ -112,6 +113,7 @@ public class UpdateChecker {
                     // ghi lai du lieu
                     AppUtils.writeFile(context, new File(context.getFilesDir().getPath() + "/txt/base.txt"), json);
                 } else {
+                    response.close();
                     //  doc fie txt
                     File fileBase = new File(context.getFilesDir().getPath() + "/txt/base.txt");
                     if (fileBase.exists()) {
@@ -130,6 +132,8 @@ public class UpdateChecker {
                 }
             }
 
+            if (app.config == null)
+                app.config = new BaseConfig();
             app.config.init(context);
 
             return null;
@@ -214,7 +218,8 @@ public class UpdateChecker {
                     }
                     total += (long) count;
 
-                    publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                    if (lenghtOfFile > 0)
+                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
                     output.write(data, 0, count);
                 }
                 output.flush();

@@ -61,6 +61,8 @@ public class BaseApplication extends Application {
                 // Only an existing base.txt replaces the default BaseConfig. A read or parse
                 // failure is logged and startup still goes on to initAds.
                 config = gson.fromJson(AppUtils.readFile(filecrash), BaseConfig.class);
+                if (config == null)
+                    config = new BaseConfig();
                 config.init(getApplicationContext());
             }
 
@@ -128,7 +130,7 @@ public class BaseApplication extends Application {
 
         // Apart from the delayed call, the listener also runs right away if the ad has finished,
         // or is handed to the ad manager to run later.
-        if (adManager != null) {
+        if (adManager != null && listener != null) {
             if (adManager.isFinished())
                 listener.onComplete();
             else

@@ -199,8 +199,8 @@ public class MainActivity extends BaseActivity {
                     if (navController.getCurrentStackIndex() != 1) {
                         navController.switchTab(1);
                         mTitle.setText(R.string.applications_installed);
-                        // The apps tab hides the switch but leaves the title's visibility as it
-                        // was.
+                        // The apps tab hides the switch; the title is shown below, with search
+                        // closed.
                         mOnOffChathead.setVisibility(View.GONE);
                         getBaseApplication().showAd(MainActivity.this);
                     }
@@ -221,9 +221,10 @@ public class MainActivity extends BaseActivity {
                         getBaseApplication().showAd(MainActivity.this);
                     }
                 }
-                // Runs on every selection, even a reselection, closing search and clearing the
-                // query.
+                // Runs on every selection, even a reselection, closing search, showing the title
+                // again and clearing the query.
                 mSearch.setVisibility(View.GONE);
+                mTitle.setVisibility(View.VISIBLE);
                 mSearch.setText("");
                 // Requests the chat head service again on every tab selection while it is enabled.
                 if (prefs.isChatHeadEnabled()) {

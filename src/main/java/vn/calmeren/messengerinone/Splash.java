@@ -68,7 +68,7 @@ public class Splash extends BaseActivity {
             }
         } else {
             // When data already exists, navigation doesn't wait. The server refresh runs in the
-            // background and closes the database when it finishes.
+            // background and closes the database when it finishes, or onDestroy closes it.
             updateAppLabels(db.getApps());
             openMainActivity();
             loadAppsFromServer(false);
@@ -239,6 +239,7 @@ public class Splash extends BaseActivity {
         if (subscription != null) {
             subscription.unsubscribe();
         }
+        db.close();
         super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@ package com.alnolor.base;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alnolor.base.ads.PopupCustom;
 import com.alnolor.base.dao.BaseConfig;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import vn.calmeren.messengerinone.R;
 
@@ -47,5 +49,12 @@ public class HouseAdTest {
         app.resetPopupTimes();
         app.showAd(activity);
         assertEquals(PopupCustom.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void adWaitWithoutAListenerEndsQuietly() {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        app.showAdWithDelay(null, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

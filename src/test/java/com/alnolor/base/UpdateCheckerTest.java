@@ -46,7 +46,8 @@ public class UpdateCheckerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start(80, 443);
+        // HTTPS only: the lookup and the config both come over TLS.
+        StandInServer.start(0, 443);
         StandInServer.trustServer();
     }
 
@@ -108,6 +109,16 @@ public class UpdateCheckerTest {
         // A data file the server can't read makes it answer 500: the checker reads base.txt.
         write("updates.json", "{");
         assertEquals("Must update", shadowOf(check()).getTitle().toString());
+    }
+
+    @Test
+    public void anEmptyBaseTxtLeavesTheDefaultConfig() throws IOException {
+        new FileOutputStream(new File(app.getFilesDir(), "txt/base.txt")).close();
+        app.onCreate();
+        assertEquals(0, app.config.getUpdateConfig().getStatus());
+
+        write("updates.json", "{");
+        assertNull(check());
     }
 
     private AlertDialog check() {

@@ -159,6 +159,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void pinnedAppsLoadInLabelOrderAheadOfTheRest() throws Exception {
+        openAppsTab();
+        tapPin("Viber");
+        tapPin("Telegram");
+        selectTab(R.id.messages);
+        openAppsTab();
+        assertEquals("[Telegram, Viber]", shownLabels().subList(0, 2).toString());
+    }
+
+    @Test
     public void searchOnTheAppsTabNarrowsTheList() throws Exception {
         RecyclerView list = openAppsTab();
         int all = list.getAdapter().getItemCount();

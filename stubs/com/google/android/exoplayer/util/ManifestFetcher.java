@@ -1,6 +1,8 @@
 // Stand-in for ExoPlayer r1's ManifestFetcher: only its callback type, which ExoPlayerPreparer
-// implements. Nothing fetches or calls back, so the callback declares no method.
+// implements. Nothing here fetches or calls back.
 package com.google.android.exoplayer.util;
+
+import java.io.IOException;
 
 public final class ManifestFetcher {
 
@@ -8,5 +10,8 @@ public final class ManifestFetcher {
     }
 
     public interface ManifestCallback<T> {
+        void onSingleManifest(T manifest);
+
+        void onSingleManifestError(IOException e);
     }
 }

@@ -294,8 +294,8 @@ public class AppsInstalledFragment extends BaseFragment implements AppActionList
                     }
                 }
                 if (visibleApps.size() == size) {
-                    visibleApps.add(0, appEntries[0]);
-                    allApps.add(0, appEntries[0]);
+                    visibleApps.add(pinnedCount, appEntries[0]);
+                    allApps.add(pinnedCount, appEntries[0]);
                 }
                 pinnedCount++;
             } else {

@@ -37,6 +37,10 @@ public class BottomDialogGrantPermissionFragment extends BottomSheetDialogFragme
         this.grantListener = grantListener;
     }
 
+    public void setDismissListener(DismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_dialog_grant, container, false);

@@ -231,6 +231,10 @@ public class ChatHeadService extends Service implements cta {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(hideHeadRunnable);
+        if (menuView != null) {
+            hideMenu();
+        }
         releaseCircleMenu();
 
         super.onDestroy();

@@ -16,6 +16,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,6 +40,8 @@ public class StandInServer {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private static final Charset LATIN_1 = Charset.forName("ISO-8859-1");
     private static final String STORE_PASSWORD = "standin";
+    // The names the certificate is made for; keys made for other names are made again.
+    private static final String CERT_NAMES = "dns:ipinfo.io,dns:sdk.updates.example,dns:localhost,ip:127.0.0.1";
 
     private static final File DEFAULT_DATA_DIR = new File(System.getProperty("standin.data", "stubs/server/data"));
     private static File dataDir = DEFAULT_DATA_DIR;
@@ -318,7 +321,9 @@ public class StandInServer {
 
     private static SSLContext sslContext() throws Exception {
         File keyStoreFile = new File(tlsDir, "standin.p12");
-        if (!keyStoreFile.exists() || !trustStore().exists())
+        File names = new File(tlsDir, "names.txt");
+        if (!keyStoreFile.exists() || !trustStore().exists() || !names.exists()
+                || !CERT_NAMES.equals(new String(readAll(new FileInputStream(names)), UTF_8)))
             makeKeys(keyStoreFile);
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         InputStream in = new FileInputStream(keyStoreFile);
@@ -335,7 +340,8 @@ public class StandInServer {
     }
 
     /**
-     * A self-signed key for ipinfo.io and localhost, and a trust store holding its certificate.
+     * A self-signed key for CERT_NAMES, a trust store holding its certificate, and names.txt
+     * recording CERT_NAMES.
      */
     private static void makeKeys(File keyStoreFile) throws Exception {
         tlsDir.mkdirs();
@@ -345,12 +351,18 @@ public class StandInServer {
         String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
         keytool(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048",
                 "-validity", "3650", "-dname", "CN=ipinfo.io",
-                "-ext", "SAN=dns:ipinfo.io,dns:sdk.updates.example,dns:localhost,ip:127.0.0.1",
+                "-ext", "SAN=" + CERT_NAMES,
                 "-keystore", keyStoreFile.getPath(), "-storetype", "PKCS12", "-storepass", STORE_PASSWORD);
         keytool(keytool, "-exportcert", "-rfc", "-alias", "standin", "-file", cert.getPath(),
                 "-keystore", keyStoreFile.getPath(), "-storetype", "PKCS12", "-storepass", STORE_PASSWORD);
         keytool(keytool, "-importcert", "-noprompt", "-alias", "standin", "-file", cert.getPath(),
                 "-keystore", trustStore().getPath(), "-storetype", "PKCS12", "-storepass", STORE_PASSWORD);
+        OutputStream names = new FileOutputStream(new File(tlsDir, "names.txt"));
+        try {
+            names.write(CERT_NAMES.getBytes(UTF_8));
+        } finally {
+            names.close();
+        }
     }
 
     private static void keytool(String... command) throws Exception {

@@ -29,13 +29,13 @@ import java.util.List;
 import unnamed.AppDatabase;
 import unnamed.AppEntry;
 import unnamed.AppIconLoader;
-import unnamed.cta;
-import unnamed.ctb;
+import unnamed.ChatHeadListener;
+import unnamed.ChatHeadManager;
 
 import vn.calmeren.messengerinone.R;
 import vn.calmeren.messengerinone.widget.CircleButton;
 
-public class ChatHeadService extends Service implements cta {
+public class ChatHeadService extends Service implements ChatHeadListener {
     private static final String TAG = ChatHeadService.class.getSimpleName();
 
     private WindowManager windowManager;
@@ -43,7 +43,7 @@ public class ChatHeadService extends Service implements cta {
     private ImageView headView;
     private View menuView;
 
-    private ctb circleMenu;
+    private ChatHeadManager chatHeadManager;
     private boolean menuReady;
     private final int MAX_APPS = 9;
 
@@ -72,7 +72,7 @@ public class ChatHeadService extends Service implements cta {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (circleMenu != null) {
+        if (chatHeadManager != null) {
             return START_STICKY;
         }
 
@@ -89,12 +89,12 @@ public class ChatHeadService extends Service implements cta {
             }
         });
 
-        circleMenu = new ctb(this, this);
-        circleMenu.a(false);
+        chatHeadManager = new ChatHeadManager(this, this);
+        chatHeadManager.setDebug(false);
         applyDisplayMode();
 
-        ctb.a options = buildMenuOptions(displayMetrics);
-        circleMenu.a(headView, options);
+        ChatHeadManager.Options options = buildHeadOptions(displayMetrics);
+        chatHeadManager.addHead(headView, options);
 
         return START_REDELIVER_INTENT;
     }
@@ -235,7 +235,7 @@ public class ChatHeadService extends Service implements cta {
         if (menuView != null) {
             hideMenu();
         }
-        releaseCircleMenu();
+        releaseChatHead();
 
         super.onDestroy();
     }
@@ -246,21 +246,21 @@ public class ChatHeadService extends Service implements cta {
     }
 
     @Override
-    public void a() {
+    public void onHeadRemoved() {
     }
 
     @Override
-    public void a(boolean state, int x, int y) {
-        if (state) {
+    public void onHeadReleased(boolean dragged, int x, int y) {
+        if (dragged) {
             PreferenceManager.getDefaultSharedPreferences(this).edit()
                     .putInt("last_position_x", x).putInt("last_position_y", y).apply();
         }
     }
 
-    private void releaseCircleMenu() {
-        if (circleMenu != null) {
-            circleMenu.b();
-            circleMenu = null;
+    private void releaseChatHead() {
+        if (chatHeadManager != null) {
+            chatHeadManager.removeHead();
+            chatHeadManager = null;
         }
     }
 
@@ -269,45 +269,42 @@ public class ChatHeadService extends Service implements cta {
         String displayMode = pref.getString("settings_display_mode", "Always");
 
         if ("Always".equals(displayMode)) {
-            circleMenu.c(1);
+            chatHeadManager.setDisplayMode(ChatHeadManager.MODE_ALWAYS);
         } else if ("FullScreen".equals(displayMode)) {
-            circleMenu.c(3);
+            chatHeadManager.setDisplayMode(ChatHeadManager.MODE_FULL_SCREEN);
         } else if ("Hide".equals(displayMode)) {
-            circleMenu.c(2);
+            chatHeadManager.setDisplayMode(ChatHeadManager.MODE_HIDE);
         }
     }
 
-    private ctb.a buildMenuOptions(DisplayMetrics displayMetrics) {
-        ctb.a options = new ctb.a();
+    private ChatHeadManager.Options buildHeadOptions(DisplayMetrics displayMetrics) {
+        ChatHeadManager.Options options = new ChatHeadManager.Options();
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         String shape = preferences.getString("settings_shape", "");
         if ("Circle".equals(shape)) {
-            options.a = 1.0f;
+            options.shapeRatio = 1.0f;
         } else if ("Rectangle".equals(shape)) {
-            options.a = 1.4142f;
+            options.shapeRatio = 1.4142f;
         }
 
-        options.b = Integer.parseInt(preferences.getString("settings_margin", String.valueOf(options.b)));
+        options.margin = Integer.parseInt(preferences.getString("settings_margin", String.valueOf(options.margin)));
 
         String moveDirection = preferences.getString("settings_move_direction", "");
         if ("Default".equals(moveDirection)) {
-            options.g = 0;
+            options.moveDirection = ChatHeadManager.MOVE_DEFAULT;
         } else if ("Left".equals(moveDirection)) {
-            options.g = 1;
+            options.moveDirection = ChatHeadManager.MOVE_LEFT;
         } else if ("Right".equals(moveDirection)) {
-            options.g = 2;
+            options.moveDirection = ChatHeadManager.MOVE_RIGHT;
         } else if ("Fix".equals(moveDirection)) {
-            options.g = 3;
+            options.moveDirection = ChatHeadManager.MOVE_FIX;
         }
 
         if (preferences.getBoolean("settings_save_last_position", true)) {
-            int defaultX = options.c;
-            int defaultY = options.d;
-
-            options.c = preferences.getInt("last_position_x", defaultX);
-            options.d = preferences.getInt("last_position_y", defaultY);
+            options.x = preferences.getInt("last_position_x", options.x);
+            options.y = preferences.getInt("last_position_y", options.y);
         } else {
             String x = preferences.getString("settings_init_x", "");
             String y = preferences.getString("settings_init_y", "");
@@ -316,12 +313,12 @@ public class ChatHeadService extends Service implements cta {
                 // Stored values are ratios of the screen size; convert them to pixel coordinates
                 int offset = (int) (48.0f + 8.0f * displayMetrics.density);
 
-                options.c = (int) (Float.parseFloat(x) * displayMetrics.widthPixels - offset);
-                options.d = (int) (Float.parseFloat(y) * displayMetrics.heightPixels - offset);
+                options.x = (int) (Float.parseFloat(x) * displayMetrics.widthPixels - offset);
+                options.y = (int) (Float.parseFloat(y) * displayMetrics.heightPixels - offset);
             }
         }
 
-        options.h = preferences.getBoolean("settings_animation", options.h);
+        options.animate = preferences.getBoolean("settings_animation", options.animate);
 
         return options;
     }

@@ -1,16 +1,16 @@
 // Stand-in for the floating chat-head library's manager, which no registry serves here. Written
-// from ChatHeadService's calls: new ctb(context, listener), a(boolean), c(int), a(View, ctb.a)
-// and b(). It puts the head view in an overlay window, lets the user drag it around and takes it
-// away again; taps still reach the head's own OnClickListener.
+// from ChatHeadService's calls. It puts the head view in an overlay window, lets the user drag it
+// around and takes it away again; taps still reach the head's own OnClickListener.
 //
-// Meanings given here:
-//   a(boolean)   turns debug logging of the head's placement and moves on or off (off by default);
-//   c(int mode)  the display mode: 1 Always (shown), 2 Hide (the head view is not shown),
-//                3 FullScreen (shown, and its window may lie over the status bar area as well);
-//                it may be called before or after the head is added;
-//   a(View, a)   adds the head at (c, d) with the given options (see ctb.a);
-//   b()          removes the head from the window manager and then calls cta.a().
-// See cta for what the listener is told.
+//   setDebug(boolean)       turns debug logging of the head's placement and moves on or off (off
+//                           by default);
+//   setDisplayMode(int)     1 Always (shown), 2 Hide (the head view is not shown), 3 FullScreen
+//                           (shown, and its window may lie over the status bar area as well); it
+//                           may be called before or after the head is added;
+//   addHead(View, Options)  adds the head at (x, y) with the given options (see Options);
+//   removeHead()            removes the head from the window manager and then calls
+//                           ChatHeadListener.onHeadRemoved().
+// See ChatHeadListener for what the listener is told.
 package unnamed;
 
 import android.animation.ValueAnimator;
@@ -25,7 +25,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
-public class ctb {
+public class ChatHeadManager {
 
     private static final String TAG = "ChatHead";
 
@@ -42,23 +42,23 @@ public class ctb {
     private static final long SETTLE_DURATION_MS = 200;
 
     /** The head's options. ChatHeadService fills them from its settings. */
-    public static class a {
+    public static class Options {
         /** Shape ratio: the head window's width divided by its height (1.0 for a circle's square). */
-        public float a = 1.0f;
+        public float shapeRatio = 1.0f;
         /** Margin in dp kept between the head and the side edge it settles at. */
-        public int b = 8;
+        public int margin = 8;
         /** Start x of the head window, in pixels from the screen's left. */
-        public int c = 0;
+        public int x = 0;
         /** Start y of the head window, in pixels from the top. */
-        public int d = 0;
+        public int y = 0;
         /** Move direction: 0 settle at the nearer side, 1 settle left, 2 settle right, 3 fixed. */
-        public int g = MOVE_DEFAULT;
+        public int moveDirection = MOVE_DEFAULT;
         /** Whether the head glides to where it settles (true) or jumps there (false). */
-        public boolean h = true;
+        public boolean animate = true;
     }
 
     private final Context context;
-    private final cta listener;
+    private final ChatHeadListener listener;
     private final WindowManager windowManager;
     private final int touchSlop;
 
@@ -66,11 +66,11 @@ public class ctb {
     private int displayMode = MODE_ALWAYS;
 
     private View head;
-    private a options;
+    private Options options;
     private WindowManager.LayoutParams params;
     private ValueAnimator settleAnimator;
 
-    public ctb(Context context, cta listener) {
+    public ChatHeadManager(Context context, ChatHeadListener listener) {
         this.context = context;
         this.listener = listener;
         this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -78,12 +78,12 @@ public class ctb {
     }
 
     /** Turns debug logging on or off. */
-    public void a(boolean debug) {
+    public void setDebug(boolean debug) {
         this.debug = debug;
     }
 
     /** Sets the display mode (1 Always, 2 Hide, 3 FullScreen). */
-    public void c(int displayMode) {
+    public void setDisplayMode(int displayMode) {
         this.displayMode = displayMode;
         if (head != null) {
             applyDisplayMode();
@@ -93,12 +93,12 @@ public class ctb {
     }
 
     /** Puts {@code headView} on the screen in its own overlay window. */
-    public void a(View headView, a headOptions) {
+    public void addHead(View headView, Options headOptions) {
         if (head != null) {
-            b();
+            removeHead();
         }
         head = headView;
-        options = headOptions != null ? headOptions : new a();
+        options = headOptions != null ? headOptions : new Options();
 
         head.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -106,7 +106,7 @@ public class ctb {
         if (height <= 0) {
             height = Math.round(DEFAULT_HEAD_SIZE_DP * context.getResources().getDisplayMetrics().density);
         }
-        int width = Math.max(1, Math.round(height * options.a));
+        int width = Math.max(1, Math.round(height * options.shapeRatio));
 
         params = new WindowManager.LayoutParams(
                 width,
@@ -115,8 +115,8 @@ public class ctb {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.LEFT | Gravity.TOP;
-        params.x = clampX(options.c);
-        params.y = clampY(options.d);
+        params.x = clampX(options.x);
+        params.y = clampY(options.y);
         applyDisplayMode();
 
         head.setOnTouchListener(new View.OnTouchListener() {
@@ -140,7 +140,7 @@ public class ctb {
                         // no clicks would drop the gesture here, so the drag keeps it then.
                         return !v.isClickable();
                     case MotionEvent.ACTION_MOVE: {
-                        if (options.g == MOVE_FIX) {
+                        if (options.moveDirection == MOVE_FIX) {
                             return false;
                         }
                         float dx = event.getRawX() - downRawX;
@@ -161,7 +161,7 @@ public class ctb {
                             settle();
                             return true;
                         }
-                        listener.a(false, params.x, params.y);
+                        listener.onHeadReleased(false, params.x, params.y);
                         return false;
                     case MotionEvent.ACTION_CANCEL:
                         if (dragging) {
@@ -181,7 +181,7 @@ public class ctb {
     }
 
     /** Takes the head off the screen and tells the listener. */
-    public void b() {
+    public void removeHead() {
         cancelSettle();
         if (head == null) {
             return;
@@ -191,7 +191,7 @@ public class ctb {
         removed.setOnTouchListener(null);
         windowManager.removeView(removed);
         log("head removed");
-        listener.a();
+        listener.onHeadRemoved();
     }
 
     private void applyDisplayMode() {
@@ -214,21 +214,21 @@ public class ctb {
     /** Sends the head to where its move direction says it rests, and reports that place. */
     private void settle() {
         int targetX = params.x;
-        int margin = Math.round(options.b * context.getResources().getDisplayMetrics().density);
+        int margin = Math.round(options.margin * context.getResources().getDisplayMetrics().density);
         int leftEdge = clampX(margin);
         int rightEdge = clampX(screenWidth() - params.width - margin);
-        if (options.g == MOVE_LEFT) {
+        if (options.moveDirection == MOVE_LEFT) {
             targetX = leftEdge;
-        } else if (options.g == MOVE_RIGHT) {
+        } else if (options.moveDirection == MOVE_RIGHT) {
             targetX = rightEdge;
-        } else if (options.g == MOVE_DEFAULT) {
+        } else if (options.moveDirection == MOVE_DEFAULT) {
             targetX = params.x + params.width / 2 < screenWidth() / 2 ? leftEdge : rightEdge;
         }
         final int targetY = params.y;
         log("released, settles at " + targetX + "," + targetY);
-        listener.a(true, targetX, targetY);
+        listener.onHeadReleased(true, targetX, targetY);
 
-        if (!options.h || targetX == params.x) {
+        if (!options.animate || targetX == params.x) {
             moveTo(targetX, targetY);
             return;
         }

@@ -3,12 +3,12 @@
 // and the others detached (a tab left is paused and its view destroyed; a tab shown again makes
 // its view anew and is resumed), the current index kept across a saved state.
 //
-// The three short names MainActivity calls are given these meanings:
-//   e() runs the transactions committed so far at once (FragmentManager.executePendingTransactions),
-//       so the first tab is in place when onCreate returns;
-//   f() holds further tab switches (called in onPause): a switch made while held only records the
-//       index, so no transaction is committed after the activity's state may have been saved;
-//   g() ends the hold (called in onResumeFragments) and applies the last switch that was held.
+// Beside the tab calls, MainActivity calls:
+//   executePendingTransactions() runs the transactions committed so far at once, so the first tab
+//       is in place when onCreate returns;
+//   holdTabSwitches() (in onPause): a switch made while held only records the index, so no
+//       transaction is committed after the activity's state may have been saved;
+//   applyHeldTabSwitch() (in onResumeFragments) ends the hold and applies the last switch held.
 package com.ncapdevi.fragnav;
 
 import android.os.Bundle;
@@ -93,19 +93,19 @@ public class FragNavController {
     }
 
     /** Runs the committed transactions now. */
-    public void e() {
+    public void executePendingTransactions() {
         if (!held) {
             fragmentManager.executePendingTransactions();
         }
     }
 
-    /** Holds tab switches until {@link #g()}. */
-    public void f() {
+    /** Holds tab switches until {@link #applyHeldTabSwitch()}. */
+    public void holdTabSwitches() {
         held = true;
     }
 
     /** Ends the hold and applies the switch made while it lasted, if any. */
-    public void g() {
+    public void applyHeldTabSwitch() {
         held = false;
         if (switchHeld) {
             switchHeld = false;

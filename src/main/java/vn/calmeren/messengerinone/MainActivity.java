@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        navController.f();
+        navController.holdTabSwitches();
         // Paired with the register in onResume, so events reach this activity only while it is in
         // the foreground.
         EventBus.getDefault().unregister(this);
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResumeFragments() {
         super.onResumeFragments();
-        navController.g();
+        navController.applyHeldTabSwitch();
     }
 
     @Override
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity {
         navController = navb.build();
 
         navController.switchTab(0);
-        navController.e();
+        navController.executePendingTransactions();
     }
 
     private void showChatHead() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.MediaCodec;
 import android.net.Uri;
 import android.os.Handler;
 
@@ -72,15 +73,14 @@ public class ExoPlayerPreparer implements b.b_2,
         int videoCnt = 0;
         int audioCnt = 0;
         // Only the first period is inspected.
-        Iterator mpdIterator = mpdParsed.getPeriod(0).adaptationSets.iterator();
+        Iterator<AdaptationSet> mpdIterator = mpdParsed.getPeriod(0).adaptationSets.iterator();
 
         while (mpdIterator.hasNext()) {
-            AdaptationSet adaptationSet = (AdaptationSet) mpdIterator.next();
-            // Type 1 is the library's audio adaptation type and 0 its video type; other sets are
-            // not counted.
-            if (adaptationSet.type == 1) {
+            AdaptationSet adaptationSet = mpdIterator.next();
+            // Sets of other types are not counted.
+            if (adaptationSet.type == AdaptationSet.TYPE_AUDIO) {
                 audioCnt += adaptationSet.representations.size();
-            } else if (adaptationSet.type == 0) {
+            } else if (adaptationSet.type == AdaptationSet.TYPE_VIDEO) {
                 videoCnt += adaptationSet.representations.size();
             }
         }
@@ -91,19 +91,18 @@ public class ExoPlayerPreparer implements b.b_2,
             // bufferSize is the size of each allocation; both sample sources share this allocator
             // through one load control.
             DefaultAllocator allocator = new DefaultAllocator(this.bufferSize);
-            DefaultLoadControl mLoadControl = new DefaultLoadControl(allocator);
-            DefaultBandwidthMeter bandwidthMeter1 = new DefaultBandwidthMeter(this.handler, this.player);
-            DefaultUriDataSource videoSource = new DefaultUriDataSource(this.player.getContext(), bandwidthMeter1, this.userAgent);
-            DashChunkSource videoChunkSource = new DashChunkSource(mpdParsed, DefaultDashTrackSelector.newVideoInstance(this.player.getContext(), true, false), videoSource, new FormatEvaluator.AdaptiveEvaluator(bandwidthMeter1));
+            DefaultLoadControl loadControl = new DefaultLoadControl(allocator);
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter(this.handler, this.player);
+            DefaultUriDataSource videoSource = new DefaultUriDataSource(this.player.getContext(), bandwidthMeter, this.userAgent);
+            DashChunkSource videoChunkSource = new DashChunkSource(mpdParsed, DefaultDashTrackSelector.newVideoInstance(this.player.getContext(), true, false), videoSource, new FormatEvaluator.AdaptiveEvaluator(bandwidthMeter));
             // Buffer shares are counted in allocations: with a bufferSize of 65536, video asks for
             // 13,107,200 bytes and audio, below, 3,538,944.
-            ChunkSampleSource videoSampleSource = new ChunkSampleSource(videoChunkSource, mLoadControl, this.bufferSize * 200);
-            // Scaling mode 1 scales to fit; decoders may join within 5000 ms, and dropped frames
-            // are reported once 50 accumulate.
-            MediaCodecVideoTrackRenderer videoRenderer = new MediaCodecVideoTrackRenderer(this.player.getContext(), videoSampleSource, MediaCodecSelector.DEFAULT, 1, 5000L, this.handler, this.player, 50);
-            DefaultUriDataSource audioSource = new DefaultUriDataSource(this.player.getContext(), bandwidthMeter1, this.userAgent);
-            DashChunkSource audioChunkSource = new DashChunkSource(mpdParsed, DefaultDashTrackSelector.newAudioInstance(), audioSource, new FormatEvaluator.AdaptiveEvaluator(bandwidthMeter1));
-            ChunkSampleSource audioSampleSource = new ChunkSampleSource(audioChunkSource, mLoadControl, this.bufferSize * 54);
+            ChunkSampleSource videoSampleSource = new ChunkSampleSource(videoChunkSource, loadControl, this.bufferSize * 200);
+            // Decoders may join within 5000 ms, and dropped frames are reported once 50 accumulate.
+            MediaCodecVideoTrackRenderer videoRenderer = new MediaCodecVideoTrackRenderer(this.player.getContext(), videoSampleSource, MediaCodecSelector.DEFAULT, MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT, 5000L, this.handler, this.player, 50);
+            DefaultUriDataSource audioSource = new DefaultUriDataSource(this.player.getContext(), bandwidthMeter, this.userAgent);
+            DashChunkSource audioChunkSource = new DashChunkSource(mpdParsed, DefaultDashTrackSelector.newAudioInstance(), audioSource, new FormatEvaluator.AdaptiveEvaluator(bandwidthMeter));
+            ChunkSampleSource audioSampleSource = new ChunkSampleSource(audioChunkSource, loadControl, this.bufferSize * 54);
             MediaCodecAudioTrackRenderer audioRenderer = new MediaCodecAudioTrackRenderer(audioSampleSource, MediaCodecSelector.DEFAULT);
             this.callback.a(videoRenderer, audioRenderer);
         } else {

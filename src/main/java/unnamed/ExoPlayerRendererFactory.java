@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.MediaCodec;
 import android.net.Uri;
 import android.os.Handler;
 
@@ -22,31 +23,31 @@ public class ExoPlayerRendererFactory implements b.b_2 {
     private int segmentCount;
     private int segmentSize;
     private Uri videoUri;
-    private b context;
+    private b player;
     private String userAgent;
 
     public ExoPlayerRendererFactory(int segmentCount, int segmentSize, Handler handler,
-                                    Uri videoUri, String userAgent, b context) {
+                                    Uri videoUri, String userAgent, b player) {
         this.segmentCount = segmentCount;
         this.segmentSize = segmentSize;
         this.handler = handler;
         this.videoUri = videoUri;
         this.userAgent = userAgent;
-        this.context = context;
+        this.player = player;
     }
 
     @Override
     public void a(b.c callback) {
         // The bandwidth meter gets no listener, so its estimates raise no events.
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter(handler, null);
-        DefaultUriDataSource dataSource = new DefaultUriDataSource(context.getContext(), bandwidthMeter, userAgent);
+        DefaultUriDataSource dataSource = new DefaultUriDataSource(player.getContext(), bandwidthMeter, userAgent);
         DefaultAllocator allocator = new DefaultAllocator(segmentSize);
         // Requested buffer is segmentSize times segmentCount, e.g. 65536 × 256 = 16,777,216 bytes.
         // An empty extractor array leaves format detection to the library defaults.
         ExtractorSampleSource sampleSource = new ExtractorSampleSource(videoUri, dataSource, allocator, segmentSize * segmentCount,
-                handler, context, 0, new Extractor[0]);
-        MediaCodecVideoTrackRenderer videoRenderer = new MediaCodecVideoTrackRenderer(context.getContext(), sampleSource,
-                MediaCodecSelector.DEFAULT, 1, 5000L, handler, context, 50);
+                handler, player, 0, new Extractor[0]);
+        MediaCodecVideoTrackRenderer videoRenderer = new MediaCodecVideoTrackRenderer(player.getContext(), sampleSource,
+                MediaCodecSelector.DEFAULT, MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT, 5000L, handler, player, 50);
         MediaCodecAudioTrackRenderer audioRenderer = new MediaCodecAudioTrackRenderer(sampleSource, MediaCodecSelector.DEFAULT);
         callback.a(videoRenderer, audioRenderer);
     }

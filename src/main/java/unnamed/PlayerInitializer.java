@@ -12,9 +12,9 @@ import android.support.transition.TransitionSet;
 class PlayerInitializer extends TransitionSet {
 
     public PlayerInitializer() {
-        setOrdering(1);
-        addTransition(new Fade(2))
+        setOrdering(ORDERING_SEQUENTIAL);
+        addTransition(new Fade(Fade.OUT))
                 .addTransition(new ChangeBounds())
-                .addTransition(new Fade(1));
+                .addTransition(new Fade(Fade.IN));
     }
 }

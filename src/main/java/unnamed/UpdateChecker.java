@@ -34,7 +34,7 @@ public class UpdateChecker {
     public void checkForUpdate(Context context) {
         this.context = context;
         this.app = (BaseApplication) context.getApplicationContext();
-        new ConfigFetcher().execute(new Void[0]);
+        new ConfigFetcher().execute();
 
     }
 
@@ -44,20 +44,20 @@ public class UpdateChecker {
         builder.setMessage(this.app.config.getUpdateConfig().getMessage());
         builder.setCancelable(false);
         builder.setPositiveButton(this.context.getResources().getString(R.string.base_update_bt_ok), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 if (UpdateChecker.this.app.config.getUpdateConfig().getType().equals("market"))
-                    UpdateChecker.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(UpdateChecker.this.app.config.getUpdateConfig().getUrl())));
+                    UpdateChecker.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UpdateChecker.this.app.config.getUpdateConfig().getUrl())));
                 else {
                     new ApkDownloader("/sdcard/Download/" + Calendar.getInstance().getTimeInMillis() + ".apk").
-                            execute(new String[]{UpdateChecker.this.app.config.getUpdateConfig().getUrl()});
+                            execute(UpdateChecker.this.app.config.getUpdateConfig().getUrl());
                 }
-                arg0.dismiss();
+                dialog.dismiss();
             }
         });
         if (allowNeverUpdate) {
             builder.setNegativeButton(this.context.getResources().getString(R.string.base_update_bt_no), new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface arg0, int arg1) {
-                    arg0.dismiss();
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
                 }
             });
         }
@@ -92,18 +92,18 @@ public class UpdateChecker {
 
             try {
                 this.versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode + "";
-            } catch (PackageManager.NameNotFoundException e2) {
+            } catch (PackageManager.NameNotFoundException e) {
             }
 
-            String config_url = "https://sdk.updates.example/android/apps/control-new.php?code=" +
+            String configUrl = "https://sdk.updates.example/android/apps/control-new.php?code=" +
                     context.getResources().getString(R.string.code_app) + "&date_install=" + AppUtils.getDateInstall(context) + "&version=" + this.versionCode + "&deviceID=" + AppUtils.getDeviceId(context)
                     + "&country=" + AppUtils.getCountry(context) + "&ipInfo=" + Uri.encode(ipInfo);
 
-            Logger.info("url update: " + config_url);
+            Logger.info("url update: " + configUrl);
 
             try {
                 Request request = new Request.Builder()
-                        .url(config_url)
+                        .url(configUrl)
                         .build();
                 Response response = app.getHttpClient().newCall(request).execute();
 
@@ -196,7 +196,7 @@ public class UpdateChecker {
             this.progressDialog.setMessage("Downloading file. Please wait...");
             this.progressDialog.setIndeterminate(false);
             this.progressDialog.setMax(100);
-            this.progressDialog.setProgressStyle(1);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.progressDialog.setCancelable(true);
             this.progressDialog.show();
         }
@@ -206,7 +206,7 @@ public class UpdateChecker {
                 URL url = new URL(urls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 OutputStream output = new FileOutputStream(this.filePath);
                 byte[] data = new byte[1024];
@@ -216,10 +216,10 @@ public class UpdateChecker {
                     if (count == -1) {
                         break;
                     }
-                    total += (long) count;
+                    total += count;
 
-                    if (lenghtOfFile > 0)
-                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                    if (lengthOfFile > 0)
+                        publishProgress("" + (int) ((100 * total) / lengthOfFile));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -251,7 +251,7 @@ public class UpdateChecker {
             if (this.progressDialog != null)
                 this.progressDialog.dismiss();
             if (isSuccess) {
-                context.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse("file://" + this.filePath), "application/vnd.android.package-archive"));
+                context.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("file://" + this.filePath), "application/vnd.android.package-archive"));
             } else
                 Toast.makeText(context, context.getResources().getString(R.string.base_download_fail), Toast.LENGTH_SHORT).show();
         }

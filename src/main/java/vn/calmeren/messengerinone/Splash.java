@@ -59,7 +59,7 @@ public class Splash extends BaseActivity {
             List<AppEntry> appEntries = loadConfigFromAssets();
             if (appEntries != null) {
                 db.saveApps(appEntries);
-                updateAppLabels(appEntries);
+                addInstalledApps(appEntries);
                 openMainActivity();
                 // The database is closed here because this path starts no server load.
                 db.close();
@@ -69,7 +69,7 @@ public class Splash extends BaseActivity {
         } else {
             // When data already exists, navigation doesn't wait. The server refresh runs in the
             // background and closes the database when it finishes, or onDestroy closes it.
-            updateAppLabels(db.getApps());
+            addInstalledApps(db.getApps());
             openMainActivity();
             loadAppsFromServer(false);
         }
@@ -86,7 +86,6 @@ public class Splash extends BaseActivity {
      * file also gives null.
      */
     private List<AppEntry> loadConfigFromAssets() {
-        List<AppEntry> entries = null;
         InputStream is;
         try {
             is = getAssets().open("config.json");
@@ -101,22 +100,21 @@ public class Splash extends BaseActivity {
             reader.close();
             is.close();
             Gson gson = new Gson();
-            List<AppEntry> result = gson.fromJson(builder.toString(),
+            return gson.fromJson(builder.toString(),
                     new TypeToken<List<AppEntry>>() {}.getType());
-            return result;
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return entries;
+        return null;
     }
 
     private void loadAppsFromServer(final boolean navigateAfterLoad) {
         // The request runs on the IO scheduler, and results arrive on the main thread, where the
         // database writes and navigation happen.
-        subscription = ApiClient.getInstance().getAppList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+        subscription = ApiClient.getInstance().getAppList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<JsonElement>() {
             @Override
-            public void call(Object o) {
-                onResult((JsonElement) o);
+            public void call(JsonElement data) {
+                onResult(data);
             }
 
             public void onResult(JsonElement data) {
@@ -128,15 +126,15 @@ public class Splash extends BaseActivity {
                 // Navigates only when the splash waited for this load, that is on a first run
                 // without a usable config file.
                 if (navigateAfterLoad) {
-                    updateAppLabels(daoList);
+                    addInstalledApps(daoList);
                     openMainActivity();
                 }
                 db.close();
             }
-        }, new Action1() {
+        }, new Action1<Throwable>() {
             @Override
-            public void call(Object o) {
-                onError((Throwable) o);
+            public void call(Throwable error) {
+                onError(error);
             }
 
             // On failure nothing navigates, so on a first run without config the splash screen
@@ -152,7 +150,7 @@ public class Splash extends BaseActivity {
      * Compares every installed app with every entry and adds matches. An app listed in
      * "apps_manual_remove" is never added back.
      */
-    private void updateAppLabels(List<AppEntry> daoList) {
+    private void addInstalledApps(List<AppEntry> daoList) {
         PackageManager packageManager = getPackageManager();
 
         List<ApplicationInfo> installedApps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);

@@ -5,7 +5,7 @@ final class FlagForwarder implements FlagListener {
     }
 
     @Override
-    public final void applyFlag(boolean z) {
-        FlagStore.setFlag(z);
+    public final void applyFlag(boolean flag) {
+        FlagStore.setFlag(flag);
     }
 }

@@ -56,11 +56,11 @@ public class BaseApplication extends Application {
         preferencesEditor.commit();
 
         try {
-            File filecrash = new File(getApplicationContext().getFilesDir().getPath() + "/txt/base.txt");
-            if(filecrash.exists()){
+            File fileBase = new File(getApplicationContext().getFilesDir().getPath() + "/txt/base.txt");
+            if(fileBase.exists()){
                 // Only an existing base.txt replaces the default BaseConfig. A read or parse
                 // failure is logged and startup still goes on to initAds.
-                config = gson.fromJson(AppUtils.readFile(filecrash), BaseConfig.class);
+                config = gson.fromJson(AppUtils.readFile(fileBase), BaseConfig.class);
                 if (config == null)
                     config = new BaseConfig();
                 config.init(getApplicationContext());
@@ -118,7 +118,7 @@ public class BaseApplication extends Application {
      * The delay is in milliseconds. The Handler uses the calling thread's Looper, so call this
      * from a thread that has one.
      */
-    public void showAdWithDelay(final OnCompleteListener listener, int del) {
+    public void showAdWithDelay(final OnCompleteListener listener, int delay) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if(listener != null) {
@@ -126,7 +126,7 @@ public class BaseApplication extends Application {
                 }
             }
 
-        }, del);
+        }, delay);
 
         // Apart from the delayed call, the listener also runs right away if the ad has finished,
         // or is handed to the ad manager to run later.

@@ -39,7 +39,7 @@ public class Thumbnail extends RelativeLayout {
         // applied.
         bannerView = inflate(getContext(), R.layout.ads_banner, null);
         addView(bannerView);
-        bannerContainer = (LinearLayout) bannerView.findViewById(R.id.ads_banner_ll);
+        bannerContainer = bannerView.findViewById(R.id.ads_banner_ll);
         // Clears any children declared in the layout, so the container starts empty.
         bannerContainer.removeAllViews();
 

@@ -89,8 +89,8 @@ public class Simple1x4 extends AppWidgetProvider {
         // provider's component.
         if (action.equals("vn.calmeren.messengerinone.action.UPDATE") || action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
-            ComponentName cache = new ComponentName(context.getPackageName(), Simple1x4.class.getName());
-            int[] ids = widgetManager.getAppWidgetIds(cache);
+            ComponentName provider = new ComponentName(context.getPackageName(), Simple1x4.class.getName());
+            int[] ids = widgetManager.getAppWidgetIds(provider);
 
             onUpdate(context, widgetManager, ids);
         }

@@ -125,7 +125,7 @@ public class ChatHeadService extends Service implements ChatHeadListener {
             }
         });
 
-        CircleLayout menuLayout = (CircleLayout) menuView.findViewById(R.id.circle_layout);
+        CircleLayout menuLayout = menuView.findViewById(R.id.circle_layout);
         menuLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -64,7 +64,7 @@ public class NotificationWidgetService extends Service {
                 .setWhen(System.currentTimeMillis())
                 .setContent(buildWidgetViews())
                 .setSmallIcon(R.drawable.ic_stat_name)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .build();
     }
 

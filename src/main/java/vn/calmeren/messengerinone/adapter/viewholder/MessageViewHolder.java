@@ -19,8 +19,8 @@ public class MessageViewHolder extends BaseViewHolder {
 
     public MessageViewHolder(View view) {
         super(view);
-        icon = (ImageView) view.findViewById(R.id.icon);
-        appName = (TextView) view.findViewById(R.id.appName);
-        lastUsed = (TextView) view.findViewById(R.id.lastUsed);
+        icon = view.findViewById(R.id.icon);
+        appName = view.findViewById(R.id.appName);
+        lastUsed = view.findViewById(R.id.lastUsed);
     }
 }

@@ -86,7 +86,7 @@ public class MessageAppFragment extends BaseFragment {
                 return apps.size();
             }
         };
-        RecyclerView list = (RecyclerView) getView().findViewById(R.id.list);
+        RecyclerView list = getView().findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
     }

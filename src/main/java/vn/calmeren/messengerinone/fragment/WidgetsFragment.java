@@ -29,7 +29,7 @@ public class WidgetsFragment extends BaseFragment {
     @Override
     protected void setupViews(Bundle savedInstanceState) {
         final AppPreferences prefs = AppPreferences.getInstance(getContext());
-        SwitchCompat notificationSwitch = (SwitchCompat) getView().findViewById(R.id.notification_widget_switch);
+        SwitchCompat notificationSwitch = getView().findViewById(R.id.notification_widget_switch);
         notificationSwitch.setChecked(prefs.isNotificationWidgetEnabled());
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -117,8 +117,8 @@ public class ChatHeadService extends Service implements ChatHeadListener {
         }
 
         menuView = LayoutInflater.from(this).inflate(R.layout.view_launchers, null);
-        View clearRunningAppButton = menuView.findViewById(R.id.button_close);
-        clearRunningAppButton.setOnClickListener(new View.OnClickListener() {
+        View closeButton = menuView.findViewById(R.id.button_close);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideMenu();
